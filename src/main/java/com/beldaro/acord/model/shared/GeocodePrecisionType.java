@@ -1,0 +1,8 @@
+package com.beldaro.acord.model.shared;
+
+/**
+ * Reordering these constants changes their ordinal() values.
+ */
+public enum GeocodePrecisionType {
+    ROOFTOP, APPROXIMATE;
+}

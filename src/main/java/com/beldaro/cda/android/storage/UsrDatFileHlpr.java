@@ -1,0 +1,59 @@
+package com.beldaro.cda.android.storage;
+
+import android.content.Context;
+
+import com.beldaro.acord.model.shared.UsrDat;
+import com.beldaro.alc.storage.InternalFileUtil;
+import com.google.gson.Gson;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class UsrDatFileHlpr {
+	
+	private Context ctx;
+	
+	public static final String FILE_NM = "UsrDat.json";
+	
+	public UsrDatFileHlpr(Context ctx){
+		this.ctx = ctx;
+	}
+	
+	public void crtOrUpdFile(UsrDat obj){
+		try {
+			FileOutputStream fos = ctx.openFileOutput(FILE_NM, Context.MODE_PRIVATE);
+			fos.write(new Gson().toJson(obj).getBytes());
+			fos.close();
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public UsrDat fromFile() {
+		UsrDat ret = null;
+		try {
+			FileInputStream fis = ctx.openFileInput(FILE_NM);
+			
+			//0 read the file
+			String json = InternalFileUtil.read(ctx, FILE_NM, null);
+			
+			//1 parse to obj
+			ret = new Gson().fromJson(json, UsrDat.class);
+			
+			fis.close();
+		} catch (FileNotFoundException e) {
+			// Absence of file is normal...
+		} catch (IOException e) {
+			throw new RuntimeException(e);
+		}
+		return ret;
+	}
+
+	public boolean del() {
+		return ctx.deleteFile(FILE_NM);
+	}
+	
+	
+}

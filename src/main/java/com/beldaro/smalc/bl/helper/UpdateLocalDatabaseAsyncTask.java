@@ -1,0 +1,6 @@
+package com.beldaro.smalc.bl.helper;
+
+/**
+ * Declares no fields or methods.
+ */
+public class UpdateLocalDatabaseAsyncTask {}

@@ -1,0 +1,47 @@
+package com.beldaro.smob.model.client;
+
+import java.util.HashMap;
+
+/**
+ * Reasons an account can be disabled, each paired with a display label.
+ */
+public enum DisabledReason
+{
+    DISABLED_BY_USER("Disabled By User"),
+    ACCOUNT_EXPIRED("Account is Expired"),
+    NONPAYMENT("Non-Payment of Dues"),
+    ACH_RETURN("ACH Return");
+
+    private String reason;
+
+    private DisabledReason(
+        String reason)
+    {
+        this.reason = reason;
+    }
+
+    public String getUserFriendlyString()
+    {
+        return reason;
+    }
+
+    /**
+     * Returns a new map from constant name to label on each call. Constants are listed by hand, so
+     * a new reason must be added here too.
+     */
+    public static HashMap<String,String> getAsMap() 
+    {
+        HashMap<String,String> reasonMap = new HashMap<String,String>();
+
+        reasonMap.put(DisabledReason.DISABLED_BY_USER.name(), 
+            DisabledReason.DISABLED_BY_USER.getUserFriendlyString());
+        reasonMap.put(DisabledReason.ACCOUNT_EXPIRED.name(),
+            DisabledReason.ACCOUNT_EXPIRED.getUserFriendlyString());
+        reasonMap.put(DisabledReason.NONPAYMENT.name(),
+            DisabledReason.NONPAYMENT.getUserFriendlyString());
+        reasonMap.put(DisabledReason.ACH_RETURN.name(),
+            DisabledReason.ACH_RETURN.getUserFriendlyString());
+
+        return reasonMap;
+    }
+}

@@ -1,0 +1,10 @@
+package com.beldaro.smob.model.client;
+
+/**
+ * Two roles, with no ordering or rank defined between them.
+ */
+public enum UserRole
+{
+	USER,
+    ADMIN
+}
