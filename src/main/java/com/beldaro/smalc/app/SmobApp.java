@@ -2,6 +2,8 @@ package com.beldaro.smalc.app;
 
 import android.app.Application;
 
+import com.beldaro.alc.app.AppSessionActivity;
+import com.beldaro.smalc.app.startup.AppSessionStartedListener;
 import com.beldaro.smob.android.R;
 import com.beldaro.smob.android.net.SmsRS;
 import com.beldaro.smob.model.shared.GglAnlytcsCfgDTO;
@@ -34,6 +36,9 @@ public class SmobApp extends Application {
 		ACRA.init(this);
 
 		ensrTrckr();
+
+		// Runs the version and access checks again when the app returns from the background.
+		AppSessionActivity.setAppSessionStartedListener(new AppSessionStartedListener());
 
 		super.onCreate();
 	}

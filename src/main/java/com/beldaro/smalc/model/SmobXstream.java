@@ -77,6 +77,7 @@ public class SmobXstream extends XStream {
 				}
 			};
 			stream.setMode(NO_REFERENCES);
+			stream.allowTypesByWildcard(new String[] { "com.beldaro.**" });
 
 			stream.alias("AndrdAppVersionCheck0Result", AndrdAppVersionCheck0ResultDTO.class);
 

@@ -87,7 +87,7 @@ public class GolfTrnyScrngLytBldr {
 
             try {
                SmsAppRS rs = new SmsAppRS( acty );
-               r = rs.getGolfTrnyScores( context.getResources().getInteger( R.integer.app_id ),critr )
+               r = rs.getGolfTrnyScores( (long) context.getResources().getInteger( R.integer.app_id ),critr )
                      .getData();
             } catch ( Exception e ) {
                Log.e( LOG_TAG, e.getMessage(), e );

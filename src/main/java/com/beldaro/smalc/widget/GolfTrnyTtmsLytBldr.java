@@ -87,7 +87,7 @@ public class GolfTrnyTtmsLytBldr {
             try {
                SmsAppRS rs = new SmsAppRS( acty );
                r = rs.getGolfTrnyTeeTimes(
-                     context.getResources().getInteger( R.integer.app_id ), critr ).getData(); 
+                     (long) context.getResources().getInteger( R.integer.app_id ), critr ).getData(); 
             } catch ( Exception e ) {
                Log.e( LOG_TAG, e.getMessage(), e );
                throw new RuntimeException();

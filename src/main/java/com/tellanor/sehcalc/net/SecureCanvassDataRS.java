@@ -107,7 +107,7 @@ public class SecureCanvassDataRS extends SehcRS {
 
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
-				result = parseResponse(httpRespStr, new DomParser(
+				result = parseResponse(httpRespStr, new DomParser<>(
 						new AndroidAppStatusNodeParser()));
 			}
 
@@ -140,7 +140,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
 				result = parseResponse(httpRespStr,
-						new DomParser(new UserNodeParser()));
+						new DomParser<>(new UserNodeParser()));
 
 				if (helper != null) {
 
@@ -181,7 +181,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
 				result = parseResponse(httpRespStr,
-						new DomParser(new CanvassBlockNodeParser()));
+						new DomParser<>(new CanvassBlockNodeParser()));
 
 				if (helper != null) {
 
@@ -230,8 +230,8 @@ public class SecureCanvassDataRS extends SehcRS {
 
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
-				result = parseResponse(httpRespStr, new DomParser(
-						new PagingListLoadResultNodeParser(
+				result = parseResponse(httpRespStr, new DomParser<>(
+						new PagingListLoadResultNodeParser<>(
 								new CanvassBlockNodeParser())));
 			}
 
@@ -264,7 +264,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
 				// The block is nested inside a BasicResp envelope, not returned directly.
-				rslt = parseResponse(httpRespStr, new DomParser(
+				rslt = parseResponse(httpRespStr, new DomParser<>(
 						new BasicRespNodeParser(
 								new CanvassBlockNodeParser())));
 
@@ -302,7 +302,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
 				result = parseResponse(httpRespStr,
-						new DomParser(new CanvassBlockNodeParser()));
+						new DomParser<>(new CanvassBlockNodeParser()));
 			}
 
 			return result;
@@ -331,7 +331,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
 				result = parseResponse(httpRespStr,
-						new DomParser(new F0FormNodeParser()));
+						new DomParser<>(new F0FormNodeParser()));
 
 				if (helper != null) {
 
@@ -364,8 +364,8 @@ public class SecureCanvassDataRS extends SehcRS {
 
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
-				result = parseResponse(httpRespStr, new DomParser(
-						new ListNodeParser(
+				result = parseResponse(httpRespStr, new DomParser<>(
+						new ListNodeParser<>(
 								new TargetProfileNodeParser())));
 			}
 
@@ -394,8 +394,8 @@ public class SecureCanvassDataRS extends SehcRS {
 
 			if (StringUtils.isNotEmpty(httpRespStr)) {
 
-				result = parseResponse(httpRespStr, new DomParser(
-						new ListNodeParser(
+				result = parseResponse(httpRespStr, new DomParser<>(
+						new ListNodeParser<>(
 								new CanvassTransactionNodeParser())));
 			}
 
@@ -530,7 +530,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			// This overload parses inside the proxy call, so only URISyntaxException needs
 			// handling here.
 			RDMRGenReqDTO result = executeGetRequestProxy(reqUrl,
-					new DomParser(new RDMRGenReqNodeParser()));
+					new DomParser<>(new RDMRGenReqNodeParser()));
 
 			return result;
 

@@ -250,7 +250,7 @@ public class ViewFormActivity extends AppSessionActivity implements IF0FormPrese
 			Cache0F0Form cForm = getCache0F0FormFromDb(formId);
 			// IOException is rethrown unchecked, so a cached form that cannot be parsed ends the
 			// activity with an exception instead of a dialog.
-			this.form = DomParserUtils.parse(cForm.getCachedData(), new DomParser(new F0FormNodeParser()));
+			this.form = DomParserUtils.parse(cForm.getCachedData(), new DomParser<F0FormDTO>(new F0FormNodeParser()));
 			// Reads the autofill file that asyncLoadAutofillMap writes during an online load.
 			autofillMap = new F0AutofillMapFileHlpr(ViewFormActivity.this).read();
 		} catch (IOException e) {

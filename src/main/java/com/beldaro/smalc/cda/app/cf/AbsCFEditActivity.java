@@ -199,7 +199,7 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
       Cache0F0Form cForm=getCache0F0FormFromDb(cache0CdaCfDto.getFormId());
       // The form definition comes from the cached form that matches the file's formId, not from
       // this.formId.
-      form=DomParserUtils.parse(cForm.getCachedData(), new DomParser(new F0FormNodeParser()));
+      form=DomParserUtils.parse(cForm.getCachedData(), new DomParser<F0FormDTO>(new F0FormNodeParser()));
       
       /**
        * 2. Generate files from cache0CdaCf (binFileContent).

@@ -1,0 +1,8 @@
+package com.tellanor.sehc.da.model.shared;
+
+/**
+ * Billing cycle of a purchase (PurchaseSpecs.billingFrequency).
+ */
+public enum BillingFrequency {
+
+}
