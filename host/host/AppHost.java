@@ -1,0 +1,767 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
+
+/**
+ * Plays the device's part for the app under Robolectric (not a test): starts the launcher activity and reads commands
+ * from standard input, one a line: screen, tap TEXT, tap #ID, type #ID TEXT, menu TITLE, dialog TEXT, back, intent,
+ * shot FILE.png. After each command it runs the main looper and waits for background work, and follows the
+ * activities that the app starts and finishes. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceShadowActivity.class)
+public class AppHost
+{
+	static final String LAUNCHER = "com.beldaro.smob.android.tmpl10.app.StartupActivity";
+	static final long CLOCK_STEP_MS = 5000;
+
+	public static void main(String[] args)
+	{
+		if (System.getProperty("robolectric.usePreinstrumentedJars") == null)
+			System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		Result r = new JUnitCore().run(AppHost.class);
+		for (Failure f : r.getFailures())
+			System.out.println("host failed: " + f.getTrace());
+		System.out.flush();
+		System.exit(r.wasSuccessful() ? 0 : 1);
+	}
+
+	/** An activity on the back stack, with the intent that started it. */
+	static class Entry
+	{
+		ActivityController<? extends Activity> ctrl;
+		Activity acty;
+		Intent intent;
+		int requestCode;
+		boolean resumed, stopped;
+	}
+
+	private final List<Entry> stack = new ArrayList<>();
+	private final List<Intent> external = new ArrayList<>();
+	private Application app;
+	private Activity probe;
+
+	@Test
+	public void run() throws Exception
+	{
+		app = RuntimeEnvironment.getApplication();
+		probe = Robolectric.buildActivity(Activity.class).get();
+		System.out.println("application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
+		startStandIn();
+
+		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, LAUNCHER)
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		if (push(launch, -1) == null)
+		{
+			System.out.println("could not start the launcher " + LAUNCHER + "; serving an empty Activity instead");
+			Entry e = new Entry();
+			e.ctrl = Robolectric.buildActivity(Activity.class).setup();
+			e.acty = e.ctrl.get();
+			e.requestCode = -1;
+			e.resumed = true;
+			stack.add(e);
+		}
+		settle();
+		System.out.println("ready: " + current());
+
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		String line;
+		while ((line = in.readLine()) != null)
+		{
+			line = line.trim();
+			if (line.isEmpty())
+				continue;
+			System.out.println("> " + line);
+			try
+			{
+				command(line);
+			}
+			catch (Throwable t)
+			{
+				report("error", t);
+			}
+			settle();
+			System.out.flush();
+		}
+		System.out.println("end of input");
+	}
+
+	private void startStandIn()
+	{
+		try
+		{
+			Class.forName("standin.StandInServer").getMethod("ensureStarted").invoke(null);
+			System.out.println("stand-in server started");
+		}
+		catch (ClassNotFoundException e)
+		{
+			System.out.println("no stand-in server (standin.StandInServer is absent)");
+		}
+		catch (Throwable t)
+		{
+			report("stand-in server failed", t);
+		}
+	}
+
+	// ---- commands ----
+
+	private void command(String line) throws Exception
+	{
+		int sp = line.indexOf(' ');
+		String cmd = sp < 0 ? line : line.substring(0, sp);
+		String arg = sp < 0 ? "" : line.substring(sp + 1).trim();
+		Entry top = top();
+		if (top == null && !cmd.equals("intent"))
+		{
+			System.out.println("no activity is showing");
+			return;
+		}
+		switch (cmd)
+		{
+			case "screen":
+				screen(top.acty);
+				break;
+			case "tap":
+				tap(arg);
+				break;
+			case "type":
+			{
+				int s = arg.indexOf(' ');
+				String id = s < 0 ? arg : arg.substring(0, s);
+				View v = find(id);
+				if (!(v instanceof TextView))
+				{
+					System.out.println("no field " + id);
+					return;
+				}
+				v.requestFocus();
+				((TextView) v).setText(s < 0 ? "" : arg.substring(s + 1));
+				System.out.println("typed into " + describe(v));
+				break;
+			}
+			case "menu":
+				menu(top.acty, arg);
+				break;
+			case "dialog":
+				dialog(arg);
+				break;
+			case "back":
+			{
+				Dialog d = showingDialog();
+				if (d != null)
+					d.onBackPressed();
+				else
+					top.acty.onBackPressed();
+				System.out.println("pressed Back");
+				break;
+			}
+			case "intent":
+				if (external.isEmpty())
+					System.out.println("no intents");
+				for (Intent i : external)
+					System.out.println("intent " + intentText(i));
+				external.clear();
+				break;
+			case "shot":
+				shot(top.acty, arg.isEmpty() ? "screen.png" : arg);
+				break;
+			default:
+				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, back, intent, shot)");
+		}
+	}
+
+	private void screen(Activity acty)
+	{
+		System.out.println("activity: " + acty.getClass().getName() + (acty.isFinishing() ? " (finishing)" : ""));
+		List<View> views = new ArrayList<>();
+		collect(acty.getWindow().getDecorView(), views);
+		for (View v : views)
+			if (worthShowing(v))
+				System.out.println("  " + describe(v));
+		Menu m = optionsMenu(acty);
+		if (m.size() > 0)
+			System.out.println("menu:" + titles(m));
+		Dialog d = showingDialog();
+		if (d != null)
+		{
+			CharSequence title = d instanceof AlertDialog ? ((ShadowAlertDialog) shadowOf(d)).getTitle() : shadowOf(d).getTitle();
+			System.out.println("dialog: " + d.getClass().getName() + (title != null ? " title=\"" + title + "\"" : ""));
+			if (d instanceof AlertDialog)
+			{
+				CharSequence msg = ((ShadowAlertDialog) shadowOf(d)).getMessage();
+				if (msg != null)
+					System.out.println("  message=\"" + msg + "\"");
+				StringBuilder sb = new StringBuilder();
+				for (Button b : buttons(d))
+					sb.append(" [").append(b.getText()).append("]");
+				System.out.println("  buttons:" + sb);
+			}
+			views.clear();
+			collect(d.getWindow().getDecorView(), views);
+			for (View v : views)
+				if (worthShowing(v))
+					System.out.println("  " + describe(v));
+		}
+		if (ShadowToast.shownToastCount() > 0)
+			System.out.println("toast (" + ShadowToast.shownToastCount() + " shown): \"" + ShadowToast.getTextOfLatestToast() + "\"");
+	}
+
+	private void tap(String what)
+	{
+		View v = find(what);
+		if (v == null)
+		{
+			System.out.println("nothing visible matches " + what + (showingDialog() != null ? " (a dialog is showing)" : ""));
+			return;
+		}
+		System.out.println("tapped " + describe(v));
+		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
+		{
+			if (c.hasOnClickListeners() || c instanceof CompoundButton)
+			{
+				c.performClick();
+				return;
+			}
+			if (c.getParent() instanceof AdapterView)
+			{
+				AdapterView<?> list = (AdapterView<?>) c.getParent();
+				int pos = list.getPositionForView(c);
+				list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+				return;
+			}
+		}
+		v.performClick();
+	}
+
+	private void menu(Activity acty, String title)
+	{
+		MenuBuilder menu = optionsMenu(acty);
+		MenuItem item = findItem(menu, title);
+		if (item == null)
+		{
+			System.out.println("no menu item " + title + "; the menu has:" + titles(menu));
+			return;
+		}
+		System.out.println("selected menu item " + item.getTitle());
+		menu.performItemAction(item, 0);
+	}
+
+	/** The options menu as the activity (and its fragments) create and prepare it; a pick goes to onMenuItemSelected. */
+	private static MenuBuilder optionsMenu(Activity acty)
+	{
+		MenuBuilder menu = new MenuBuilder(acty);
+		menu.setCallback(new MenuBuilder.Callback()
+		{
+			@Override
+			public boolean onMenuItemSelected(MenuBuilder m, MenuItem item)
+			{
+				return acty.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+			}
+
+			@Override
+			public void onMenuModeChange(MenuBuilder m)
+			{
+			}
+		});
+		if (acty.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu))
+			acty.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
+		return menu;
+	}
+
+	private static String titles(Menu menu)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < menu.size(); i++)
+			if (menu.getItem(i).isVisible())
+				sb.append(" [").append(menu.getItem(i).getTitle()).append("]");
+		return sb.toString();
+	}
+
+	private static MenuItem findItem(Menu menu, String title)
+	{
+		for (int i = 0; i < menu.size(); i++)
+		{
+			MenuItem it = menu.getItem(i);
+			if (it.isVisible() && it.getTitle() != null && it.getTitle().toString().equalsIgnoreCase(title))
+				return it;
+			if (it.hasSubMenu())
+			{
+				MenuItem sub = findItem(it.getSubMenu(), title);
+				if (sub != null)
+					return sub;
+			}
+		}
+		return null;
+	}
+
+	private void dialog(String text)
+	{
+		Dialog d = showingDialog();
+		if (d == null)
+		{
+			System.out.println("no dialog is showing");
+			return;
+		}
+		for (Button b : buttons(d))
+			if (b.getText().toString().equalsIgnoreCase(text))
+			{
+				System.out.println("clicked dialog button " + b.getText());
+				b.performClick();
+				return;
+			}
+		List<View> views = new ArrayList<>();
+		collect(d.getWindow().getDecorView(), views);
+		if (match(views, text) == null)
+			System.out.println("the dialog has no button " + text);
+		else
+			tap(text);
+	}
+
+	/** The shown buttons of an AlertDialog: positive, negative, neutral. */
+	private static List<Button> buttons(Dialog d)
+	{
+		List<Button> out = new ArrayList<>();
+		for (int which : new int[] {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL})
+		{
+			Button b = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : null;
+			if (b != null && b.isShown())
+				out.add(b);
+		}
+		return out;
+	}
+
+	private void shot(Activity acty, String file) throws Exception
+	{
+		View decor = acty.getWindow().getDecorView();
+		int w = decor.getWidth(), h = decor.getHeight();
+		if (w == 0 || h == 0)
+		{
+			w = acty.getResources().getDisplayMetrics().widthPixels;
+			h = acty.getResources().getDisplayMetrics().heightPixels;
+			decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+			decor.layout(0, 0, w, h);
+		}
+		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		canvas.drawColor(0xffffffff);
+		decor.draw(canvas);
+		Dialog d = showingDialog();
+		if (d != null)
+		{
+			View dv = d.getWindow().getDecorView();
+			canvas.drawColor(0x99000000);
+			canvas.save();
+			canvas.translate(Math.max(0, (w - dv.getWidth()) / 2), Math.max(0, (h - dv.getHeight()) / 2));
+			dv.draw(canvas);
+			canvas.restore();
+		}
+		File f = new File(file).getAbsoluteFile();
+		if (f.getParentFile() != null)
+			f.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(f))
+		{
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("saved " + w + "x" + h + " screenshot to " + f);
+	}
+
+	// ---- views ----
+
+	/** The view to act on: "#id" by id name, else by text (exact, then ignoring case, then contained); in a showing dialog, if any. */
+	private View find(String what)
+	{
+		List<View> views = new ArrayList<>();
+		Dialog d = showingDialog();
+		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
+		if (what.startsWith("#"))
+		{
+			String id = what.substring(1);
+			for (View v : views)
+				if (id.equals(idName(v)))
+					return v;
+			return null;
+		}
+		return match(views, what);
+	}
+
+	private static View match(List<View> views, String text)
+	{
+		for (View v : views)
+			if (text.equals(textOf(v)))
+				return v;
+		for (View v : views)
+			if (textOf(v) != null && textOf(v).equalsIgnoreCase(text))
+				return v;
+		for (View v : views)
+			if (textOf(v) != null && textOf(v).toLowerCase().contains(text.toLowerCase()))
+				return v;
+		return null;
+	}
+
+	/** Shown views that carry a text or an id, in drawing order. */
+	private void collect(View v, List<View> out)
+	{
+		if (!v.isShown())
+			return;
+		if (v instanceof TextView || textOf(v) != null || idName(v) != null)
+			out.add(v);
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), out);
+	}
+
+	/** What screen lists: views with a text, fields, and clickable views with an id. */
+	private boolean worthShowing(View v)
+	{
+		return textOf(v) != null || v instanceof EditText || v.isClickable() && idName(v) != null;
+	}
+
+	private static String textOf(View v)
+	{
+		CharSequence s = null;
+		if (v instanceof TextView)
+			s = ((TextView) v).getText();
+		if ((s == null || s.length() == 0) && v.getContentDescription() != null)
+			s = v.getContentDescription();
+		return s == null || s.length() == 0 ? null : s.toString().trim();
+	}
+
+	private String idName(View v)
+	{
+		if (v.getId() == View.NO_ID || v.getId() <= 0)
+			return null;
+		try
+		{
+			String pkg = app.getResources().getResourcePackageName(v.getId());
+			String name = app.getResources().getResourceEntryName(v.getId());
+			return "android".equals(pkg) ? "android:" + name : name;
+		}
+		catch (Exception e)
+		{
+			return "0x" + Integer.toHexString(v.getId());
+		}
+	}
+
+	private String describe(View v)
+	{
+		StringBuilder sb = new StringBuilder(v.getClass().getSimpleName());
+		String id = idName(v);
+		if (id != null)
+			sb.append(" #").append(id);
+		String t = textOf(v);
+		if (t != null)
+			sb.append(" \"").append(t.replace("\n", "\\n")).append('"');
+		if (v instanceof EditText && ((EditText) v).getText().length() == 0 && ((EditText) v).getHint() != null)
+			sb.append(" (hint \"").append(((EditText) v).getHint()).append("\")");
+		if (v instanceof CompoundButton)
+			sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+		if (!v.isEnabled())
+			sb.append(" (disabled)");
+		return sb.toString();
+	}
+
+	/** The latest dialog that shows over the current activity. */
+	private Dialog showingDialog()
+	{
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+		{
+			Context c = shown.get(i).getContext();
+			while (!(c instanceof Activity) && c instanceof ContextWrapper)
+				c = ((ContextWrapper) c).getBaseContext();
+			if (shown.get(i).isShowing() && (!(c instanceof Activity) || top() != null && c == top().acty))
+				return shown.get(i);
+		}
+		return null;
+	}
+
+	// ---- activities and background work ----
+
+	private Entry top()
+	{
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+	}
+
+	private String current()
+	{
+		return top() == null ? "no activity" : top().acty.getClass().getName();
+	}
+
+	/** Builds and shows the activity the intent names; null if it cannot. */
+	private Entry push(Intent intent, int requestCode)
+	{
+		String cls = intent.getComponent().getClassName();
+		Class<? extends Activity> c;
+		try
+		{
+			c = Class.forName(cls).asSubclass(Activity.class);
+		}
+		catch (Throwable t)
+		{
+			System.out.println("could not start " + cls + ": " + t);
+			return null;
+		}
+		Entry below = top();
+		if (below != null && below.resumed)
+		{
+			below.ctrl.pause();
+			below.resumed = false;
+		}
+		Entry e = new Entry();
+		e.intent = intent;
+		e.requestCode = requestCode;
+		try
+		{
+			e.ctrl = Robolectric.buildActivity(c, intent);
+			e.acty = e.ctrl.get();
+			e.ctrl.setup();
+		}
+		catch (Throwable t)
+		{
+			report("could not start " + cls, t);
+			if (below != null && !below.resumed)
+			{
+				below.ctrl.resume();
+				below.resumed = true;
+			}
+			return null;
+		}
+		e.resumed = true;
+		stack.add(e);
+		System.out.println("started " + cls);
+		if (below != null && !below.stopped)
+		{
+			below.ctrl.stop();
+			below.stopped = true;
+		}
+		return e;
+	}
+
+	/** Removes a finished activity; the one below comes back with its result. */
+	private void pop(Entry e)
+	{
+		boolean wasTop = e == top();
+		stack.remove(e);
+		System.out.println("finished " + e.acty.getClass().getName());
+		try
+		{
+			if (e.resumed)
+				e.ctrl.pause();
+			Entry below = top();
+			if (wasTop && below != null)
+			{
+				if (below.stopped)
+					below.ctrl.restart();
+				below.stopped = false;
+				if (e.requestCode >= 0)
+					shadowOf(below.acty).receiveResult(e.intent, shadowOf(e.acty).getResultCode(), shadowOf(e.acty).getResultIntent());
+				below.ctrl.resume();
+				below.resumed = true;
+			}
+			if (!e.stopped)
+				e.ctrl.stop();
+			e.ctrl.destroy();
+		}
+		catch (Throwable t)
+		{
+			report("error while finishing " + e.acty.getClass().getName(), t);
+		}
+	}
+
+	/** Starts the activities the app asked for, keeps the intents for other apps, drops finished activities. */
+	private boolean follow()
+	{
+		boolean changed = false;
+		List<IntentForResult> started = new ArrayList<>();
+		for (IntentForResult r; (r = shadowOf(probe).getNextStartedActivityForResult()) != null;)
+			started.add(0, r);
+		while (shadowOf(app).getNextStartedActivity() != null)
+			;
+		for (IntentForResult r : started)
+		{
+			Intent i = r.intent;
+			ResolveInfo ri = i.getComponent() == null ? app.getPackageManager().resolveActivity(i, 0) : null;
+			if (ri != null && ri.activityInfo != null && app.getPackageName().equals(ri.activityInfo.packageName))
+				i = new Intent(i).setClassName(app, ri.activityInfo.name);
+			if (i.getComponent() != null && app.getPackageName().equals(i.getComponent().getPackageName()))
+				changed |= push(i, r.requestCode) != null;
+			else
+			{
+				external.add(i);
+				System.out.println("the app started an intent for another app (see: intent)");
+			}
+		}
+		for (Entry e : new ArrayList<>(stack))
+			if (e.acty.isFinishing() || e.acty.isDestroyed())
+			{
+				pop(e);
+				changed = true;
+			}
+		if (changed)
+			System.out.println("now: " + current());
+		return changed;
+	}
+
+	private static boolean busy()
+	{
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+	}
+
+	/**
+	 * Runs the main looper until it and the AsyncTask pool have been quiet for a while (background work posts back),
+	 * following activities; then lets the clock run on by a few seconds for delayed work, as a user waits.
+	 */
+	private void settle() throws InterruptedException
+	{
+		ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+		long deadline = System.currentTimeMillis() + 60000;
+		for (int round = 0; round < 3; round++)
+		{
+			long quietSince = 0;
+			int errors = 0;
+			while (true)
+			{
+				if (System.currentTimeMillis() > deadline)
+				{
+					System.out.println("(the app is still busy after 60 s)");
+					return;
+				}
+				try
+				{
+					looper.idle();
+					if (follow() || busy())
+						quietSince = 0;
+					else if (quietSince == 0)
+						quietSince = System.currentTimeMillis();
+					else if (System.currentTimeMillis() - quietSince > 250)
+						break;
+				}
+				catch (Throwable t)
+				{
+					report("app error", t);
+					if (++errors > 5)
+						break;
+				}
+				Thread.sleep(10);
+			}
+			Duration next = looper.getNextScheduledTaskTime();
+			if (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > CLOCK_STEP_MS)
+				return;
+			try
+			{
+				looper.idleFor(Duration.ofMillis(CLOCK_STEP_MS));
+			}
+			catch (Throwable t)
+			{
+				report("app error", t);
+			}
+		}
+	}
+
+	// ---- output ----
+
+	private static String intentText(Intent i)
+	{
+		StringBuilder sb = new StringBuilder("action=").append(i.getAction());
+		if (i.getData() != null)
+			sb.append(" data=").append(i.getData());
+		if (i.getType() != null)
+			sb.append(" type=").append(i.getType());
+		if (i.getComponent() != null)
+			sb.append(" component=").append(i.getComponent().flattenToShortString());
+		if (i.getCategories() != null)
+			sb.append(" categories=").append(i.getCategories());
+		Bundle x = i.getExtras();
+		if (x != null)
+		{
+			sb.append(" extras={");
+			String sep = "";
+			for (String k : x.keySet())
+			{
+				Object val = x.get(k);
+				sb.append(sep).append(k).append('=').append(val instanceof Intent ? "[" + intentText((Intent) val) + "]"
+						: val instanceof Object[] ? java.util.Arrays.toString((Object[]) val) : val);
+				sep = ", ";
+			}
+			sb.append('}');
+		}
+		return sb.toString();
+	}
+
+	private static void report(String what, Throwable t)
+	{
+		System.out.println(what + ": " + t);
+		// up to the first frame of the app's own code
+		StackTraceElement[] st = t.getStackTrace();
+		for (int i = 0; i < Math.min(12, st.length); i++)
+		{
+			System.out.println("    at " + st[i]);
+			if (st[i].getClassName().startsWith("com.beldaro.") || st[i].getClassName().startsWith("com.tellanor."))
+				break;
+		}
+		for (Throwable c = t.getCause(); c != null && c != c.getCause(); c = c.getCause())
+		{
+			System.out.println("  caused by: " + c);
+			if (c.getStackTrace().length > 0)
+				System.out.println("    at " + c.getStackTrace()[0]);
+		}
+	}
+}
