@@ -7,6 +7,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -29,22 +33,33 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -58,11 +73,13 @@ import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 /**
  * Plays the device's part for the app under Robolectric (not a test): starts the launcher activity and reads commands
  * from standard input, one a line: screen, tap TEXT, tap #ID, type #ID TEXT, menu TITLE, dialog TEXT, back, intent,
- * shot FILE.png. After each command it runs the main looper and waits for background work, and follows the
- * activities that the app starts and finishes. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
+ * shot FILE.png, push TEXT, notification [TEXT], location LAT LNG. After each command it runs the main looper and waits for background
+ * work, and follows the activities that the app starts and finishes and runs the services it starts. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -168,7 +185,7 @@ public class AppHost
 		String cmd = sp < 0 ? line : line.substring(0, sp);
 		String arg = sp < 0 ? "" : line.substring(sp + 1).trim();
 		Entry top = top();
-		if (top == null && !cmd.equals("intent"))
+		if (top == null && !cmd.equals("intent") && !cmd.equals("push") && !cmd.equals("notification"))
 		{
 			System.out.println("no activity is showing");
 			return;
@@ -208,7 +225,10 @@ public class AppHost
 				if (d != null)
 					d.onBackPressed();
 				else
-					top.acty.onBackPressed();
+				{
+					top.acty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+					top.acty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				}
 				System.out.println("pressed Back");
 				break;
 			}
@@ -222,8 +242,17 @@ public class AppHost
 			case "shot":
 				shot(top.acty, arg.isEmpty() ? "screen.png" : arg);
 				break;
+			case "push":
+				push(arg);
+				break;
+			case "notification":
+				notification(arg);
+				break;
+			case "location":
+				location(arg);
+				break;
 			default:
-				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, back, intent, shot)");
+				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, back, intent, shot, push, notification, location)");
 		}
 	}
 
@@ -288,6 +317,28 @@ public class AppHost
 			}
 		}
 		v.performClick();
+	}
+
+	/** The device's position, as its GPS and network providers (both turned on) last knew it. */
+	private void location(String arg)
+	{
+		String[] ll = arg.split("\\s+");
+		if (ll.length != 2)
+		{
+			System.out.println("location needs LAT LNG");
+			return;
+		}
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER})
+		{
+			Location loc = new Location(provider);
+			loc.setLatitude(Double.parseDouble(ll[0]));
+			loc.setLongitude(Double.parseDouble(ll[1]));
+			loc.setTime(System.currentTimeMillis());
+			shadowOf(lm).setProviderEnabled(provider, true);
+			shadowOf(lm).setLastKnownLocation(provider, loc);
+		}
+		System.out.println("location set to " + ll[0] + " " + ll[1]);
 	}
 
 	private void menu(Activity acty, String title)
@@ -420,6 +471,76 @@ public class AppHost
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("saved " + w + "x" + h + " screenshot to " + f);
+	}
+
+	/**
+	 * Has the stand-in server send a notification with this title for the app (at the server the app's resources
+	 * name), then delivers each GCM message the server answers to the app's receiver, as GCM does.
+	 */
+	private void push(String title) throws Exception
+	{
+		if (title.isEmpty())
+		{
+			System.out.println("push needs a title");
+			return;
+		}
+		Resources res = app.getResources();
+		String pkg = app.getPackageName();
+		String url = res.getString(res.getIdentifier("sms_rs_scheme", "string", pkg)) + "://"
+				+ res.getString(res.getIdentifier("sms_rs_host", "string", pkg)) + ":"
+				+ res.getInteger(res.getIdentifier("sms_rs_port", "integer", pkg)) + "/smobserv/rest-srv/pn0/app/"
+				+ res.getInteger(res.getIdentifier("app_id", "integer", pkg)) + "/ntfctn";
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		try (OutputStream out = c.getOutputStream())
+		{
+			out.write(("title=" + URLEncoder.encode(title, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+		}
+		if (c.getResponseCode() != 200)
+		{
+			System.out.println("the server did not send it: " + c.getResponseCode() + " " + c.getResponseMessage());
+			return;
+		}
+		NodeList msgs = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(c.getInputStream())
+				.getDocumentElement().getChildNodes();
+		if (msgs.getLength() == 0)
+			System.out.println("sent; no device is registered to get it");
+		for (int i = 0; i < msgs.getLength(); i++)
+		{
+			Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(pkg).addCategory(pkg);
+			for (Node x = msgs.item(i).getFirstChild(); x != null; x = x.getNextSibling())
+				gcm.putExtra(x.getNodeName(), x.getTextContent());
+			app.sendBroadcast(gcm);
+			System.out.println("delivered push " + intentText(gcm));
+		}
+	}
+
+	/** Lists the status bar's notifications; with TEXT, taps the one that shows it. */
+	private void notification(String text) throws Exception
+	{
+		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		StatusBarNotification[] all = nm.getActiveNotifications();
+		if (all.length == 0)
+			System.out.println("no notifications");
+		for (StatusBarNotification sbn : all)
+		{
+			Notification n = sbn.getNotification();
+			String shown = n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
+			if (text.isEmpty())
+				System.out.println("notification " + sbn.getId() + " \"" + shown + "\"");
+			else if (shown.toLowerCase().contains(text.toLowerCase()))
+			{
+				System.out.println("tapped notification " + sbn.getId() + " \"" + shown + "\"");
+				if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+					nm.cancel(sbn.getTag(), sbn.getId());
+				if (n.contentIntent != null)
+					n.contentIntent.send();
+				return;
+			}
+		}
+		if (!text.isEmpty() && all.length > 0)
+			System.out.println("no notification shows " + text);
 	}
 
 	// ---- views ----
@@ -625,9 +746,15 @@ public class AppHost
 		}
 	}
 
-	/** Starts the activities the app asked for, keeps the intents for other apps, drops finished activities. */
-	private boolean follow()
+	/**
+	 * Starts the activities the app asked for, keeps the intents for other apps, drops finished activities; runs the
+	 * services it started.
+	 */
+	private boolean follow() throws InterruptedException
 	{
+		boolean ran = false;
+		for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ran = true)
+			service(s);
 		boolean changed = false;
 		List<IntentForResult> started = new ArrayList<>();
 		for (IntentForResult r; (r = shadowOf(probe).getNextStartedActivityForResult()) != null;)
@@ -656,13 +783,42 @@ public class AppHost
 			}
 		if (changed)
 			System.out.println("now: " + current());
-		return changed;
+		return changed || ran;
+	}
+
+	/** Runs a service as the device does: created and handed its intent; an IntentService's work is waited for. */
+	private void service(Intent intent) throws InterruptedException
+	{
+		String cls = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+		ServiceController<? extends Service> ctrl;
+		try
+		{
+			ctrl = Robolectric.buildService(Class.forName(cls).asSubclass(Service.class), intent);
+			ctrl.create().startCommand(0, 1);
+		}
+		catch (Throwable t)
+		{
+			report("could not run service " + cls + " for " + intentText(intent), t);
+			return;
+		}
+		System.out.println("service " + cls + " got " + intent.getAction());
+		long deadline = System.currentTimeMillis() + 30000;
+		while (ctrl.get() instanceof IntentService && shadowOf(ctrl.get()).getStopSelfId() != 1)
+		{
+			if (System.currentTimeMillis() > deadline)
+			{
+				System.out.println("(service " + cls + " is still busy after 30 s)");
+				break;
+			}
+			Thread.sleep(10);
+		}
+		ctrl.destroy();
 	}
 
 	private static boolean busy()
 	{
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-		return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !shadowOf(Looper.getMainLooper()).isIdle();
+		return pool.getTaskCount() > pool.getCompletedTaskCount() || !shadowOf(Looper.getMainLooper()).isIdle();
 	}
 
 	/**

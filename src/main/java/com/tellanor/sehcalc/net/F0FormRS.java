@@ -61,6 +61,8 @@ public class F0FormRS extends SehcRS {
             return result;
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
+        } catch (HttpResponseException e) {
+            throw e;
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

@@ -2,6 +2,7 @@ package com.beldaro.smob.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -9,9 +10,14 @@ import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -67,7 +73,7 @@ public final class AppDriver {
 		int quiet = 0;
 		while (quiet < 5 && System.currentTimeMillis() < deadline) {
 			looper.idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || !looper.isIdle()) {
+			if (pool.getTaskCount() > pool.getCompletedTaskCount() || !looper.isIdle()) {
 				quiet = 0;
 			} else {
 				quiet++;
@@ -78,6 +84,35 @@ public final class AppDriver {
 			} catch (InterruptedException e) {
 				throw new RuntimeException(e);
 			}
+		}
+	}
+
+	/**
+	 * Runs the services the app started, as the device does: each is created and handed its
+	 * intent; an IntentService's work runs on its own thread and is waited for. Then settles, and
+	 * goes on while that started more.
+	 */
+	public static void services() {
+		Application app = RuntimeEnvironment.getApplication();
+		for (Intent i; (i = shadowOf(app).getNextStartedService()) != null;) {
+			ServiceController<? extends Service> ctrl;
+			try {
+				ctrl = Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i);
+			} catch (ClassNotFoundException e) {
+				throw new RuntimeException(e);
+			}
+			ctrl.create().startCommand(0, 1);
+			long deadline = System.currentTimeMillis() + 30000;
+			while (ctrl.get() instanceof IntentService && shadowOf(ctrl.get()).getStopSelfId() != 1) {
+				assertTrue(i + " did not finish", System.currentTimeMillis() < deadline);
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			}
+			ctrl.destroy();
+			settle();
 		}
 	}
 
