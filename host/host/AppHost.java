@@ -39,11 +39,13 @@ import org.w3c.dom.NodeList;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
@@ -77,8 +79,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Plays the device's part for the app under Robolectric (not a test): starts the launcher activity and reads commands
- * from standard input, one a line: screen, tap TEXT, tap #ID, type #ID TEXT, menu TITLE, dialog TEXT, back, intent,
- * shot FILE.png, push TEXT, notification [TEXT], location LAT LNG. After each command it runs the main looper and waits for background
+ * from standard input, one a line: screen, tap TEXT, tap #ID, type #ID TEXT (type %N TEXT: the Nth field screen lists),
+ * menu TITLE, dialog TEXT, pick yyyy-mm-dd / pick hh:mm (the showing date or time picker), back, intent,
+ * shot FILE.png, push TEXT, notification [TEXT], location LAT LNG, swipe TRACKS (a card through the card reader). After each command it runs the main looper and waits for background
  * work, and follows the activities that the app starts and finishes and runs the services it starts. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,10 +92,24 @@ public class AppHost
 	static final String LAUNCHER = "com.beldaro.smob.android.tmpl10.app.StartupActivity";
 	static final long CLOCK_STEP_MS = 5000;
 
-	public static void main(String[] args)
+	public static void main(String[] args) throws Exception
 	{
 		if (System.getProperty("robolectric.usePreinstrumentedJars") == null)
 			System.setProperty("robolectric.usePreinstrumentedJars", "false");
+		// A Spinner tells its listener of a selection only when it changes, after layout, as on a device.
+		if (System.getProperty("robolectric.useRealSpinnerSelection") == null)
+			System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		// exec:java's class loader looks in the class path's jars before the JDK for javax.xml, so the android jar's
+		// factories give Android's SAX parser, whose native part Robolectric lacks: run again under a loader that asks
+		// the JDK first, as the tests' class loader does
+		ClassLoader own = AppHost.class.getClassLoader();
+		if (own instanceof java.net.URLClassLoader && own.getClass() != java.net.URLClassLoader.class)
+		{
+			ClassLoader cl = new java.net.URLClassLoader(((java.net.URLClassLoader) own).getURLs(), ClassLoader.getPlatformClassLoader());
+			Thread.currentThread().setContextClassLoader(cl);
+			cl.loadClass(AppHost.class.getName()).getMethod("main", String[].class).invoke(null, (Object) args);
+			return;
+		}
 		Result r = new JUnitCore().run(AppHost.class);
 		for (Failure f : r.getFailures())
 			System.out.println("host failed: " + f.getTrace());
@@ -202,7 +219,7 @@ public class AppHost
 			{
 				int s = arg.indexOf(' ');
 				String id = s < 0 ? arg : arg.substring(0, s);
-				View v = find(id);
+				View v = id.startsWith("%") ? field(id.substring(1)) : find(id);
 				if (!(v instanceof TextView))
 				{
 					System.out.println("no field " + id);
@@ -215,6 +232,9 @@ public class AppHost
 			}
 			case "menu":
 				menu(top.acty, arg);
+				break;
+			case "pick":
+				pick(arg);
 				break;
 			case "dialog":
 				dialog(arg);
@@ -251,8 +271,12 @@ public class AppHost
 			case "location":
 				location(arg);
 				break;
+			case "swipe":
+				System.out.println(com.beldaro.smalc.swipe.CardRdr.swipeCard(arg) ? "swiped a card through the reader"
+						: "the card reader is not waiting for a card");
+				break;
 			default:
-				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, back, intent, shot, push, notification, location)");
+				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, pick, back, intent, shot, push, notification, location, swipe)");
 		}
 	}
 
@@ -339,6 +363,36 @@ public class AppHost
 			shadowOf(lm).setLastKnownLocation(provider, loc);
 		}
 		System.out.println("location set to " + ll[0] + " " + ll[1]);
+	}
+
+	/** The Nth field (EditText) that screen lists, from 1: for fields that have no id. */
+	private View field(String n)
+	{
+		List<View> views = new ArrayList<>();
+		Dialog d = showingDialog();
+		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
+		int i = Integer.parseInt(n);
+		for (View v : views)
+			if (v instanceof EditText && --i == 0)
+				return v;
+		return null;
+	}
+
+	/** Sets the showing date picker (yyyy-mm-dd) or time picker (hh:mm) as a user turns its wheels; then: dialog OK. */
+	private void pick(String val)
+	{
+		Dialog d = showingDialog();
+		String[] p = val.split("[-:]");
+		if (d instanceof DatePickerDialog && p.length == 3)
+			((DatePickerDialog) d).updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+		else if (d instanceof TimePickerDialog && p.length == 2)
+			((TimePickerDialog) d).updateTime(Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+		else
+		{
+			System.out.println("no date picker (yyyy-mm-dd) or time picker (hh:mm) is showing for " + val);
+			return;
+		}
+		System.out.println("picked " + val);
 	}
 
 	private void menu(Activity acty, String title)

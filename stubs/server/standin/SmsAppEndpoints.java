@@ -34,7 +34,7 @@ public class SmsAppEndpoints {
 	/**
 	 * Item element names of the profile's lists, as the app's own XML of a ProfileDTO has them.
 	 */
-	private static final Map<String, String> PRFL_ITEMS = Map.of(
+	static final Map<String, String> PRFL_ITEMS = Map.of(
 			"profileAddresses", "ProfileAddressDTO",
 			"profilePhoneNbrs", "ProfilePhoneNbrDTO",
 			"profileEmails", "ProfileEmailDTO",

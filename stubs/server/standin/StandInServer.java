@@ -26,6 +26,9 @@ public class StandInServer {
 
 	private static void addEndpoints(Router r, Store s) {
 		new SmsAppEndpoints(s).addTo(r);
+		new FormEndpoints(s).addTo(r);
+		new SmsTileEndpoints(s).addTo(r);
+		new MiTrkEndpoints(s).addTo(r);
 		new Pn0Endpoints(s).addTo(r);
 		new SmobEndpoints(s).addTo(r);
 		new SehcEndpoints(s).addTo(r);

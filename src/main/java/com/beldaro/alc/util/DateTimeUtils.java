@@ -6,9 +6,13 @@ import java.util.Date;
 public class DateTimeUtils {
 
 	/**
-	 * Moves the calendar to the start of its day, 00:00:00.000.
+	 * Moves the calendar to the start of its day, 00:00:00.000. A null calendar is left as it is
+	 * (MiTrkTripsSrchPrsntr passes a missing start date after noting the error).
 	 */
 	public static void setMidnight(Calendar cal) {
+		if (cal == null) {
+			return;
+		}
 		cal.set(Calendar.HOUR_OF_DAY, 0);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);

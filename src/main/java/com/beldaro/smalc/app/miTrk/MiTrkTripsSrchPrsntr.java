@@ -131,6 +131,10 @@ public class MiTrkTripsSrchPrsntr {
 	
 	public void show(MiTrkTripCritr critr) {
 		this.critr = critr;
+		// Each show builds a new dialog, so it takes new fields: a view can be added to one parent
+		// only.
+		startDateFld = null;
+		endDateFld = null;
 		// updDspl must run before bld: it goes through both field getters, which create the fields
 		// lazily, and bld reads endDateFld directly.
 		updDspl();

@@ -67,8 +67,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		createProfileAddressTable(db);
 		createProfileDescriptionTable(db);
 		createProfileEmailTable(db);
-		// The MiTrk tables are created here for new installs and in onUpgrade for versions below
-		// 4. A change to them must cover both paths.
+		// The MiTrk tables are created here for new installs and upgrades from below 3, and in
+		// onUpgrade for version 3. A change to them must cover both paths.
 		MiTrkDbOps.crtTbl(db);
 		MiTrkVehDbOps.crtTbl(db);
 		MiTrkTripDbOps.crtTbl(db);
@@ -175,8 +175,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL("DROP TABLE IF EXISTS " + Tables.PROFILE);
 			db.execSQL("DROP TABLE IF EXISTS " + Tables.ADDRESS);
 			
-			// createTables also calls the MiTrk crtTbl methods. For oldVersion below 3, the
-			// oldVersion below 4 block calls them again in the same upgrade.
+			// createTables also calls the MiTrk crtTbl methods, so the version 3 step below must not
+			// run for oldVersion below 3.
 			createTables(db);
 			
 			// Reset DB related App Prefs!
@@ -189,7 +189,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			appPrefs.commit();
 		}
 		
-		if (oldVersion < 4) {
+		if (oldVersion >= 3 && oldVersion < 4) {
 			MiTrkDbOps.crtTbl(db);
 			MiTrkVehDbOps.crtTbl(db);
 			MiTrkTripDbOps.crtTbl(db);

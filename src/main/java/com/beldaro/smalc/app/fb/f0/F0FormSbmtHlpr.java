@@ -51,6 +51,10 @@ public class F0FormSbmtHlpr {
 			@Override
 			public void onTaskComplete(RDMRGenReqDTO result) {
 				dialog.hide();
+				if (result == null) {
+					DialogUtils.newMessageAlertDialog(acty, "Failed to submit form due to internal error.", true).show();
+					return;
+				}
 				final AlertDialog dialog2 = new AlertDialog.Builder(acty).create();
 				if (result.getResult().equals(RDMRGenReqDtoConstants.Result.SUCCESS)) {
 					dialog2.setMessage("Your information has been submitted successfully.");
@@ -87,7 +91,7 @@ public class F0FormSbmtHlpr {
 				try {
 					r = rmtSbmt(form, formSubmitData);
 				} catch (HttpResponseException e) {
-					DialogUtils.newMessageAlertDialog(acty, "Failed to submit form due to internal error.", true).show();
+					// r stays null; the callback tells the user on the UI thread
 				}
 				return r;
 			}

@@ -144,13 +144,18 @@ public class MiTrkTripDbOps {
                 
         // records
         List<MiTrkTrip> list = new ArrayList<MiTrkTrip>();
-        // The count is taken from this cursor, so it reflects the rows left after LIMIT.
         int ttl = crsr.getCount();
         if(ttl > 0) {
         	while(crsr.moveToNext()) {
     			list.add(load(crsr));
     		}
         }
+        DatabaseUtil.closeCursor(crsr);
+        
+        // total of all matching rows, not just this page
+        crsr = db.rawQuery("SELECT COUNT(*) FROM mi_trk_trip WHERE 1=1 " + getCritrQryStr(critr), null);
+        crsr.moveToFirst();
+        ttl = crsr.getInt(0);
         DatabaseUtil.closeCursor(crsr);
                         
         BasePagingLoadResult<MiTrkTrip> rslt = new BasePagingLoadResult<MiTrkTrip>(list, ofst, ttl);
