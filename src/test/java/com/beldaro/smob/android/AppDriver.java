@@ -147,7 +147,7 @@ public final class AppDriver {
 	public static void tap(Activity acty, String text) {
 		View v = find(acty.getWindow().getDecorView(), text);
 		assertNotNull("no view shows " + text, v);
-		while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
 			v = (View) v.getParent();
 		}
 		v.performClick();

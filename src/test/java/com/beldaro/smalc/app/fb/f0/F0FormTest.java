@@ -7,7 +7,6 @@ import static com.beldaro.smob.android.AppDriver.tap;
 import static com.beldaro.smob.android.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,14 +15,17 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,20 +35,28 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.beldaro.smalc.app.ImgVwrActivity;
 import com.beldaro.smalc.app.SktchActivity;
 import com.beldaro.smalc.app.TouchSignActivity;
+import com.beldaro.smalc.bl.helper.Cache0F0FormRespLocalHelper;
+import com.beldaro.smalc.model.helper.fb.f0.F0FormRespLocal;
+import com.beldaro.smalc.model.helper.fb.f0.F0FormRespLocalData;
+import com.beldaro.smalc.model.helper.fb.f0.F0FormSubmitData;
 import com.beldaro.smalc.oe.app.f0.OeSbmtF0FormActy;
 import com.beldaro.smob.android.R;
 import com.beldaro.smob.android.tmpl10.app.Main_10;
+import com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,7 +93,7 @@ public class F0FormTest {
 		assertEquals("Demo Agency", field(form, "Agency").getText().toString()); // autofill
 		fillRequired(form);
 		after(form, "Claim Type", Spinner.class).setSelection(2);
-		click(form, "Vehicle");
+		tap(form, "Vehicle");
 		tap(form, "Submit");
 
 		assertEquals("Your information has been submitted successfully.", latestMessage());
@@ -129,27 +139,6 @@ public class F0FormTest {
 		assertEquals("This field is required.", dateErr(null));
 	}
 
-	/** The error the date field of a saved Claim Form shows on submit, with the date saved. */
-	private String dateErr(Calendar date) {
-		com.beldaro.smalc.model.helper.fb.f0.F0FormRespLocal local = new com.beldaro.smalc.model.helper.fb.f0.F0FormRespLocal();
-		local.setFormId(5L);
-		local.setName("Old claim");
-		com.beldaro.smalc.model.helper.fb.f0.F0FormSubmitData data = new com.beldaro.smalc.model.helper.fb.f0.F0FormSubmitData();
-		com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO v = new com.beldaro.smob.model.shared.fb.f0.F0ComponentValueMapDTO();
-		v.setComponentId(512L);
-		v.setValue(date == null ? "" : new SimpleDateFormat("M-d-yyyy").format(date.getTime()));
-		data.getFormValues().add(v);
-		local.setData(com.beldaro.smalc.model.helper.fb.f0.F0FormRespLocalData.toLocalData(data));
-		new com.beldaro.smalc.bl.helper.Cache0F0FormRespLocalHelper(home).cacheF0FormRespLocal(local);
-		ViewFormActivity form = org.robolectric.Robolectric.buildActivity(ViewFormActivity.class,
-				new Intent(home, ViewFormActivity.class).putExtra("formId", 5L).putExtra("formRespLocalId", local.getId())).setup().get();
-		settle();
-		tap(form, "Submit");
-		String shown = texts(form);
-		int at = shown.indexOf("Date of Loss\n*\n") + "Date of Loss\n*\n".length();
-		return shown.substring(at, shown.indexOf('\n', at));
-	}
-
 	@Test
 	public void photoSignatureAndSketchGoWithTheSubmit() throws Exception {
 		ViewFormActivity form = openClaimForm();
@@ -158,11 +147,11 @@ public class F0FormTest {
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		File photo = new File(((android.net.Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		writeImage(photo, Bitmap.CompressFormat.JPEG);
 		shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
 		settle();
-		ImageButton preview = (ImageButton) after(form, "Photo of the damage", ImageButton.class);
+		ImageButton preview = after(form, "Photo of the damage", ImageButton.class);
 		assertEquals(View.VISIBLE, preview.getVisibility());
 		preview.performClick();
 		assertEquals(ImgVwrActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -178,7 +167,7 @@ public class F0FormTest {
 		tap(sktch, "OK");
 		shadowOf(form).receiveResult(sktch.getIntent(), shadowOf(sktch).getResultCode(), shadowOf(sktch).getResultIntent());
 		settle();
-		assertEquals(View.GONE, after(form, "Signature", android.widget.Button.class).getVisibility());
+		assertEquals(View.GONE, after(form, "Signature", Button.class).getVisibility());
 		tap(form, "Submit");
 
 		assertEquals("Your information has been submitted successfully.", latestMessage());
@@ -187,7 +176,7 @@ public class F0FormTest {
 		for (JsonElement f : files) {
 			got.add(f.getAsJsonObject().get("param").getAsString() + " " + f.getAsJsonObject().get("contentType").getAsString());
 		}
-		java.util.Collections.sort(got);
+		Collections.sort(got);
 		assertEquals("[u_F0Cmpnnt_514 image/jpeg, u_F0Cmpnnt_515 image/png, u_F0Cmpnnt_516 image/png]", got.toString());
 		assertEquals("u_F0Cmpnnt_515", value(submissions().get(0).getAsJsonObject(), 515).get("value").getAsString());
 	}
@@ -205,14 +194,14 @@ public class F0FormTest {
 		shadowOf(form).receiveResult(sign, Activity.RESULT_OK, new Intent().putExtra("arg1", "F0_CMPNNT_SIG_515.png"));
 		settle();
 		assertEquals("File not found. Failed to attach photo.", latestMessage());
-		assertEquals(View.VISIBLE, after(form, "Signature", android.widget.Button.class).getVisibility());
+		assertEquals(View.VISIBLE, after(form, "Signature", Button.class).getVisibility());
 	}
 
 	@Test
 	public void savedFormReopensWithItsValuesAndDeletes() {
 		ViewFormActivity form = openClaimForm();
 		field(form, "Full Name").setText("Jane Smith");
-		click(form, "Yes");
+		tap(form, "Yes");
 		tap(form, "Sign");
 		TouchSignActivity sign = next(form, TouchSignActivity.class);
 		tap(sign, "OK");
@@ -234,16 +223,15 @@ public class F0FormTest {
 		settle();
 		assertTrue(form.isFinishing());
 
-		home.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.beldaro.smob.android.tmpl10.R.id.item3));
+		home.onOptionsItemSelected(new RoboMenuItem(com.beldaro.smob.android.tmpl10.R.id.item3));
 		F0FormRespLocalListActivity list = next(home, F0FormRespLocalListActivity.class);
 		assertTrue(texts(list).contains("Saved Forms\nJane's claim\n"));
 		tap(list, "Jane's claim");
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		ViewFormActivity reopened = next(list, ViewFormActivity.class);
 		assertEquals("Jane Smith", field(reopened, "Full Name").getText().toString());
-		assertTrue(texts(reopened).contains("Yes\n"));
-		assertTrue(((android.widget.RadioButton) after(reopened, "Anyone injured?", android.widget.RadioButton.class)).isChecked());
-		assertEquals(View.GONE, after(reopened, "Signature", android.widget.Button.class).getVisibility());
+		assertTrue((after(reopened, "Anyone injured?", RadioButton.class)).isChecked());
+		assertEquals(View.GONE, after(reopened, "Signature", Button.class).getVisibility());
 		ArrayList<View> savedFormsBtn = new ArrayList<View>();
 		reopened.getWindow().getDecorView().findViewsWithText(savedFormsBtn, "Saved Forms", View.FIND_VIEWS_WITH_TEXT);
 		assertEquals(0, savedFormsBtn.size()); // shown only when the form is opened from its tile
@@ -254,8 +242,8 @@ public class F0FormTest {
 		latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 		assertTrue(texts(list).contains("Saved Forms\nNo saved forms\n"));
-		assertEquals(0, new com.beldaro.smalc.bl.helper.Cache0F0FormRespLocalHelper(list).getF0FormRespLocals().size());
-		assertEquals(0, list.getDir(com.beldaro.smalc.bl.helper.Cache0F0FormRespLocalHelper.F0_FORM_RESP_LOCAL_FILES_DIR, 0).list().length);
+		assertEquals(0, new Cache0F0FormRespLocalHelper(list).getF0FormRespLocals().size());
+		assertEquals(0, list.getDir(Cache0F0FormRespLocalHelper.F0_FORM_RESP_LOCAL_FILES_DIR, 0).list().length);
 	}
 
 	@Test
@@ -312,13 +300,34 @@ public class F0FormTest {
 	/** Fills the required fields: Full Name, Anyone injured? and Date of Loss (3 days ago, through the picker). */
 	private static void fillRequired(ViewFormActivity form) {
 		field(form, "Full Name").setText("Jane Smith");
-		click(form, "Yes");
+		tap(form, "Yes");
 		tap(form, "Select a Date");
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		Calendar d = daysFromNow(-3);
 		picker.updateDate(d.get(Calendar.YEAR), d.get(Calendar.MONTH), d.get(Calendar.DAY_OF_MONTH));
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
+	}
+
+	/** The error the date field of a saved Claim Form shows on submit, with the date saved. */
+	private String dateErr(Calendar date) {
+		F0FormRespLocal local = new F0FormRespLocal();
+		local.setFormId(5L);
+		local.setName("Old claim");
+		F0FormSubmitData data = new F0FormSubmitData();
+		F0ComponentValueMapDTO v = new F0ComponentValueMapDTO();
+		v.setComponentId(512L);
+		v.setValue(date == null ? "" : new SimpleDateFormat("M-d-yyyy").format(date.getTime()));
+		data.getFormValues().add(v);
+		local.setData(F0FormRespLocalData.toLocalData(data));
+		new Cache0F0FormRespLocalHelper(home).cacheF0FormRespLocal(local);
+		ViewFormActivity form = Robolectric.buildActivity(ViewFormActivity.class,
+				new Intent(home, ViewFormActivity.class).putExtra("formId", 5L).putExtra("formRespLocalId", local.getId())).setup().get();
+		settle();
+		tap(form, "Submit");
+		String shown = texts(form);
+		int at = shown.indexOf("Date of Loss\n*\n") + "Date of Loss\n*\n".length();
+		return shown.substring(at, shown.indexOf('\n', at));
 	}
 
 	private static Calendar daysFromNow(int days) {
@@ -381,18 +390,5 @@ public class F0FormTest {
 				collect(((ViewGroup) v).getChildAt(i), out);
 			}
 		}
-	}
-
-	/** Clicks the check box or radio button that shows the text. */
-	private static void click(Activity acty, String text) {
-		List<View> all = new ArrayList<View>();
-		collect(acty.getWindow().getDecorView(), all);
-		for (View v : all) {
-			if (v instanceof android.widget.CompoundButton && text.contentEquals(((TextView) v).getText())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no check box " + text);
 	}
 }
