@@ -324,6 +324,11 @@ public class AppHost
 			System.out.println("nothing visible matches " + what + (showingDialog() != null ? " (a dialog is showing)" : ""));
 			return;
 		}
+		if (!v.isEnabled())
+		{
+			System.out.println(describe(v) + " is disabled");
+			return;
+		}
 		System.out.println("tapped " + describe(v));
 		for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null)
 		{

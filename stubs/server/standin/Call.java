@@ -72,6 +72,20 @@ public class Call {
 		return vals == null ? null : vals.get(0);
 	}
 
+	/**
+	 * First value of a request header, or null when absent.
+	 */
+	public String header(String name) {
+		return ex.getRequestHeaders().getFirst(name);
+	}
+
+	/**
+	 * Adds a header to the reply (call before answering).
+	 */
+	public void addHeader(String name, String value) {
+		ex.getResponseHeaders().add(name, value);
+	}
+
 	public byte[] body() throws IOException {
 		return ex.getRequestBody().readAllBytes();
 	}
@@ -121,6 +135,23 @@ public class Call {
 
 	public void text(int status, String txt) throws IOException {
 		send(status, "text/plain; charset=UTF-8", txt);
+	}
+
+	/**
+	 * Answers 200 with binary content.
+	 */
+	public void bytes(String contentType, byte[] b) throws IOException {
+		if (sent) {
+			return;
+		}
+		sent = true;
+		ex.getResponseHeaders().set("Content-Type", contentType);
+		ex.sendResponseHeaders(200, b.length == 0 ? -1 : b.length);
+		if (b.length > 0) {
+			try (OutputStream os = ex.getResponseBody()) {
+				os.write(b);
+			}
+		}
 	}
 
 	/**

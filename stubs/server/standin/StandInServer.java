@@ -26,6 +26,7 @@ public class StandInServer {
 
 	private static void addEndpoints(Router r, Store s) {
 		new SmsAppEndpoints(s).addTo(r);
+		new CdaEndpoints(s).addTo(r);
 		new FormEndpoints(s).addTo(r);
 		new SmsTileEndpoints(s).addTo(r);
 		new MiTrkEndpoints(s).addTo(r);

@@ -34,6 +34,13 @@ public class Xml {
 	}
 
 	/**
+	 * The value's text, escaped, inside the element opened last.
+	 */
+	public Xml text(Object val) {
+		return esc(String.valueOf(val));
+	}
+
+	/**
 	 * A record's field as an element holding its text; nothing when the field is absent or null.
 	 */
 	public Xml el(String name, JsonObject rec, String field) {

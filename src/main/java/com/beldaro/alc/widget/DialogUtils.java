@@ -49,6 +49,7 @@ public class DialogUtils {
   public static AlertDialog newSingleChoiceItemsDialog(Context context, String dialogTitle, String[] items,
       int selectedItemIndex, DialogInterface.OnClickListener onClickListener) {
     AlertDialog.Builder szBuilder = new AlertDialog.Builder(context);
+    szBuilder.setTitle(dialogTitle);
     // selectedItemIndex -1 checks no item. Picking an item does not dismiss the dialog, so the
     // listener must.
     szBuilder.setSingleChoiceItems(items, selectedItemIndex, onClickListener);

@@ -103,13 +103,13 @@ public class SelectCertForEmailActivity extends SelectFileActivity {
 								CdaAppData.instance.getProfile().getId(), 
 								loadConfig.getOffset(), loadConfig.getLimit());
 				
-				// The server's first result and max results are passed through unchanged as this
-				// page's position and size.
+				// The server's first result and total results are passed through unchanged as this
+				// page's position and the length of the whole list.
 				PagingLoadResult<FileMetadataDTO> result = 
 						new BasePagingLoadResult<FileMetadataDTO>(rslt
 								.getData().getData(), rslt.getData()
-								.getFirstResult(), rslt.getData()
-								.getMaxResults());
+								.getFirstResult(), (int) rslt.getData()
+								.getTotalResults());
 				return result;
 			}
 		};

@@ -85,12 +85,12 @@ public class SelectFileForUseActivity extends SelectFileActivity {
 						CdaAppData.instance.getProfile().getId(),
 						loadConfig.getOffset(), loadConfig.getLimit());
 
-				// Wraps the server page with its first result and max results so the loader can
+				// Wraps the server page with its first result and total results so the loader can
 				// place it and request the next one.
 				PagingLoadResult<FileMetadataDTO> result = new BasePagingLoadResult<FileMetadataDTO>(
 						rslt.getData().getData(), 
 						rslt.getData().getFirstResult(),
-						rslt.getData().getMaxResults());
+						(int) rslt.getData().getTotalResults());
 				return result;
 			}
 		};

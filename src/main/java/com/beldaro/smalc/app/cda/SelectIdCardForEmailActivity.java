@@ -99,12 +99,12 @@ public class SelectIdCardForEmailActivity extends SelectFileActivity {
 						CdaAppData.instance.getProfile().getId(),
 						loadConfig.getOffset(), loadConfig.getLimit());
 
-				// The server's first result and max results are handed back as this page's
-				// position and size.
+				// The server's first result and total results are handed back as this page's
+				// position and the length of the whole list.
 				PagingLoadResult<FileMetadataDTO> result = new BasePagingLoadResult<FileMetadataDTO>(
 						rslt.getData().getData(), 
 						rslt.getData().getFirstResult(),
-						rslt.getData().getMaxResults());
+						(int) rslt.getData().getTotalResults());
 				return result;
 			}
 		};

@@ -39,14 +39,16 @@ public class LocatorTest {
 
 	private static final double[] SPRINGFIELD = { 39.7990, -89.6440 };
 
-	/** The device's position, as its GPS provider last knew it. */
+	/** The device's position, as its GPS and network providers last knew it. */
 	private static void setLocation(double lat, double lng) {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location loc = new Location(LocationManager.GPS_PROVIDER);
-		loc.setLatitude(lat);
-		loc.setLongitude(lng);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, loc);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+			Location loc = new Location(provider);
+			loc.setLatitude(lat);
+			loc.setLongitude(lng);
+			shadowOf(lm).setProviderEnabled(provider, true);
+			shadowOf(lm).setLastKnownLocation(provider, loc);
+		}
 	}
 
 	private static LctrActy openLocator() {
