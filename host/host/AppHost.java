@@ -667,6 +667,8 @@ public class AppHost
 	{
 		if (v.getId() == View.NO_ID || v.getId() <= 0)
 			return null;
+		if (v.getId() >>> 24 != 0x7f && v.getId() >>> 24 != 0x01)
+			return "0x" + Integer.toHexString(v.getId());
 		try
 		{
 			String pkg = app.getResources().getResourcePackageName(v.getId());
