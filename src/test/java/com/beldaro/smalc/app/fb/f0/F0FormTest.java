@@ -18,7 +18,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,13 +75,7 @@ public class F0FormTest {
 
 	@Before
 	public void openHome() {
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		home = next(start(), Main_10.class);
-	}
-
-	@After
-	public void spinnerBack() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	@Test

@@ -59,13 +59,11 @@ public class HomeTilesTest {
 
 	@Before
 	public void openHome() {
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		home = next(start(), Main_10.class);
 	}
 
 	@After
 	public void handlersBack() {
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 	}
 
