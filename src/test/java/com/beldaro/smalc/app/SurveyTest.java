@@ -29,11 +29,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.beldaro.smob.android.R;
 import com.beldaro.smob.android.tmpl10.app.Main_10;
@@ -59,27 +57,6 @@ public class SurveyTest {
 
 	private static void type(Activity acty, int cmpnntId, String text) {
 		((EditText) acty.findViewById(cmpnntId)).setText(text);
-	}
-
-	/** Clicks the first view showing this text itself (a radio button or check box has no listener to climb to). */
-	private static void check(Activity acty, String text) {
-		View v = find(acty.getWindow().getDecorView(), text);
-		assertTrue("no view shows " + text, v != null);
-		v.performClick();
-		settle();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), text);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
 	}
 
 	private static String latestMessage() {
@@ -126,9 +103,9 @@ public class SurveyTest {
 				((Spinner) list.getChildAt(i)).setSelection(2);
 			}
 		}
-		check(survey, "Satisfied");
-		check(survey, "Home");
-		check(survey, "Life");
+		tap(survey, "Satisfied");
+		tap(survey, "Home");
+		tap(survey, "Life");
 		tap(survey, "Submit");
 
 		assertEquals("Survey submitted successfully.", latestMessage());
@@ -153,7 +130,7 @@ public class SurveyTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(unchanged).getResultCode());
 
 		AppSehcF0FormLnkActivity survey = openSurvey();
-		check(survey, "Home");
+		tap(survey, "Home");
 		tap(survey, "Submit");
 		assertEquals("Please make sure all fields are filled out correctly.", latestMessage());
 		String shown = texts(survey);
@@ -174,7 +151,7 @@ public class SurveyTest {
 	public void failuresKeepTheSurveyOpen() {
 		AppSehcF0FormLnkActivity survey = openSurvey();
 		type(survey, 802, "Ann Lee");
-		check(survey, "Very satisfied");
+		tap(survey, "Very satisfied");
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
