@@ -43,6 +43,7 @@ import com.beldaro.smob.android.common.widget.CustomBackgroundHelper;
 import com.beldaro.smob.model.client.ProfileDTO;
 import com.beldaro.smob.model.shared.PrflBizHrsCfgDTO;
 import com.beldaro.smob.model.shared.appBldr.SbScrnHdrDTO;
+import com.beldaro.smob.model.shared.appBldr.SbScrnHdrType;
 import com.beldaro.smob.model.shared.appBldr.SbViewDTO;
 
 import java.util.List;
@@ -142,7 +143,7 @@ public class ContactMeListActivity extends AppSessionActivity {
 
         sbView = getExtraSbView();
         // If the extra is absent, profile selection stays off.
-        enblSlctPrfl = getIntent().getExtras().getBoolean("arg1", false);
+        enblSlctPrfl = getIntent().getBooleanExtra("arg1", false);
 
         View contentView = CustomBackgroundHelper.inflate(this, R.layout.smalc_contact_me);
         setContentView(contentView);
@@ -157,7 +158,7 @@ public class ContactMeListActivity extends AppSessionActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AppTrckr.trckScrnVw(this, sbView);
+        AppTrckr.trckScrnVw(this, title);
     }
 
     @Override
@@ -270,9 +271,10 @@ public class ContactMeListActivity extends AppSessionActivity {
      */
     private void initHdr() {
         Log.d(LOG_TAG, "Building header...");
-        SbScrnHdrDTO scrnHdr = sbView.getAction().getCntctMeCfg().getViewCfg().getScrn().getHdr();
+        // Opened without the Contact Me tile (the login screen's sign-up button), the title bar header is used.
+        SbScrnHdrDTO scrnHdr = sbView != null ? sbView.getAction().getCntctMeCfg().getViewCfg().getScrn().getHdr() : null;
 
-        switch (scrnHdr.getType()) {
+        switch (scrnHdr != null ? scrnHdr.getType() : SbScrnHdrType.TYPE_0) {
             case TYPE_0:
                 hdrView = LayoutInflater.from(this).inflate(R.layout.smalc_title_bar, null);
                 TextView titleVw = (TextView) hdrView.findViewById(R.id.smalc_tv_title_id);
@@ -301,7 +303,7 @@ public class ContactMeListActivity extends AppSessionActivity {
     private void initTitle() {
 
         // Only a null or empty label falls back to "Contact Me". A label of spaces is kept.
-        title = StringUtils.defaultIfEmpty(sbView.getCfg().getLbl(), "Contact Me");
+        title = StringUtils.defaultIfEmpty(sbView != null ? sbView.getCfg().getLbl() : null, "Contact Me");
         setTitle(title);
     }
 

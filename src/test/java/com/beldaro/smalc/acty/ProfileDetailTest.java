@@ -70,7 +70,7 @@ public class ProfileDetailTest {
 		assertTrue(shown, shown.contains("Services:  Auto, Home\nLanguages:  English, Spanish\n"));
 
 		tap(dtl, "Phone");
-		pick(new String[] { "5550200 (Office)", "5550299 (Mobile)" }, 1);
+		pick(new String[] { "5550200 (OFFICE)", "5550299 (MOBILE)" }, 1);
 		assertEquals("tel:5550299", sent(dtl).getDataString());
 
 		tap(dtl, "Email");

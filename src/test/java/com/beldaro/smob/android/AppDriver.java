@@ -28,6 +28,8 @@ import android.widget.TextView;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.smob.android.tmpl10.app.StartupActivity;
 
+import com.beldaro.smalc.app.ContactMeListActivity;
+
 import standin.StandInServer;
 
 /**
@@ -49,11 +51,13 @@ public final class AppDriver {
 
 	/**
 	 * Puts back what a new process starts with: the stand-in's store as its data file has it, and
-	 * the screens' count of the app's session, which Robolectric keeps from test to test.
+	 * the screens' count of the app's session and the Contact Me screen's tile, which Robolectric
+	 * keeps from test to test.
 	 */
 	public static void freshProcess() {
 		StandInServer.ensureStarted();
 		StandInServer.reset();
+		ContactMeListActivity.setExtraSbView(null);
 		try {
 			for (String f : new String[] { "startedActys", "inBg", "appAccessible" }) {
 				Field field = AppSessionActivity.class.getDeclaredField(f);

@@ -21,6 +21,7 @@ import com.beldaro.smob.model.client.ProfileDTO;
 import com.beldaro.smob.model.shared.appBldr.AppApprncDTO;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class AppHelper extends AbsAppHelper {
@@ -114,7 +115,13 @@ public class AppHelper extends AbsAppHelper {
 	 */
 	public void slctPhoneNbr(ProfileDeco profileDeco, List<String> exclTypes, final Cmd<String, Void> cb)  {
 		if (profileDeco.isMultiPhoneNumbers(null)) {
-			final List<ProfilePhoneNumber> list = profileDeco.getPhoneNumberObjList();
+			// the rows that the dialog lists, so that the picked row's index finds its number
+			final List<ProfilePhoneNumber> list = new ArrayList<ProfilePhoneNumber>();
+			for (ProfilePhoneNumber nbr : profileDeco.getPhoneNumberObjList()) {
+				if (exclTypes == null || !exclTypes.contains(nbr.getType())) {
+					list.add(nbr);
+				}
+			}
 			String[] items = ProfileDeco.phoneNbrsToStringArray(list, exclTypes);
 			AlertDialog slctDlg = DialogUtils.newSingleChoiceItemsDialog(
 					context, 

@@ -34,6 +34,7 @@ import android.webkit.WebView;
 import android.widget.Spinner;
 
 import com.beldaro.smalc.app.AppWebFeedActivity;
+import com.beldaro.smalc.app.AppProfileSlctActy;
 import com.beldaro.smalc.app.ContactMeListActivity;
 import com.beldaro.smalc.app.ViewAppContactProfileDescrActivity;
 import com.beldaro.smalc.app.ViewAppContentPageActivity;
@@ -163,6 +164,24 @@ public class HomeTilesTest {
 		assertEquals("geo:39.8,-89.6?q=towing", sent(home).getDataString());
 		tap(home, "Facebook");
 		assertEquals("fb://profile/123/wall", sent(home).getDataString());
+	}
+
+	@Test
+	public void callOurOfficeDialsTheNumberPickedAmongTheLocationsNumbers() {
+		tap(home, "Change");
+		AppProfileSlctActy slct = next(home, AppProfileSlctActy.class);
+		tap(slct, "Downtown Office");
+		shadowOf(home).receiveResult(slct.getIntent(), shadowOf(slct).getResultCode(), shadowOf(slct).getResultIntent());
+		settle();
+		for (int which = 0; which < 2; which++) {
+			tap(home, "Call Our Office");
+			ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+			// office and mobile: the fax number is left out
+			assertEquals(2, picker.getItems().length);
+			String picked = picker.getItems()[which].toString();
+			picker.clickOnItem(which);
+			assertEquals("tel:" + picked.substring(0, picked.indexOf(' ')), sent(home).getDataString());
+		}
 	}
 
 	@Test

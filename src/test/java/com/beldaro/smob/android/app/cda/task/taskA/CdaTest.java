@@ -36,6 +36,7 @@ import com.beldaro.cda.android.R;
 import com.beldaro.cda.android.app.CdaAppData;
 import com.beldaro.cda.android.app.LoginActivity;
 import com.beldaro.cda.android.net.AbsCdaRsProxy;
+import com.beldaro.smalc.app.ContactMeListActivity;
 import com.beldaro.smalc.app.cda.ComposeEmailActivity;
 import com.beldaro.smob.android.tmpl10.app.Main_10;
 import com.beldaro.smob.android.tmpl10.app.Tmpl10ShLoginActivity;
@@ -249,6 +250,19 @@ public class CdaTest {
 		assertEquals("You are now logged out.", alert());
 		assertFalse(CdaAppData.instance.isLoggedIn(home));
 		assertFalse(home.getFileStreamPath("cdars_login_resp").exists());
+	}
+
+	@Test
+	public void signUpButtonOpensTheAgencysContactScreen() {
+		Main_10 home = next(start(), Main_10.class);
+		tap(home, "Certificates");
+		Tmpl10ShLoginActivity login = next(next(home, AutoSelectProfileToWorkWithActivity.class), Tmpl10ShLoginActivity.class);
+		tap(login, "Contact Demo Agency");
+		ContactMeListActivity me = next(login, ContactMeListActivity.class);
+		assertEquals("Contact Me", me.getTitle().toString());
+		assertTrue(texts(me), texts(me).contains("1 Main St\nSpringfield, IL 62701\nPhone\n5550100\nEmail\ninfo@example.com\n"));
+		tap(me, "Phone");
+		assertEquals("tel:5550100", shadowOf(me).getNextStartedActivity().getDataString());
 	}
 
 	@Test
