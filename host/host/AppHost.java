@@ -11,6 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -56,24 +59,38 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.text.Html;
+import android.util.Base64;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -81,12 +98,16 @@ import javax.xml.parsers.DocumentBuilderFactory;
  * Plays the device's part for the app under Robolectric (not a test): starts the launcher activity and reads commands
  * from standard input, one a line: screen, tap TEXT, tap #ID, type #ID TEXT (type %N TEXT: the Nth field screen lists),
  * menu TITLE, dialog TEXT, pick yyyy-mm-dd / pick hh:mm (the showing date or time picker), back, intent,
- * shot FILE.png, push TEXT, notification [TEXT], location LAT LNG, swipe TRACKS (a card through the card reader). After each command it runs the main looper and waits for background
- * work, and follows the activities that the app starts and finishes and runs the services it starts. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
+ * shot FILE.png, push TEXT, notification [TEXT], location LAT LNG, swipe TRACKS (a card through the card reader),
+ * choose #ID|%N TEXT (a drop-down's item), photo FILE (the camera's or gallery's answer), draw X,Y X,Y... (a stroke on
+ * the drawing view), home / return (the app to the background and back), marker TITLE (a map marker's info window),
+ * geocode ADDRESS = LAT LNG (where the device's geocoder puts an address); #ID@N is the Nth view with that id. After
+ * each command it runs the main looper and waits for background work, and follows the activities that the app starts
+ * and finishes and runs the services it starts. Start: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=host.AppHost
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceShadowActivity.class)
+@Config(shadows = {DeviceShadowActivity.class, DeviceShadowGeocoder.class})
 public class AppHost
 {
 	static final String LAUNCHER = "com.beldaro.smob.android.tmpl10.app.StartupActivity";
@@ -129,6 +150,8 @@ public class AppHost
 
 	private final List<Entry> stack = new ArrayList<>();
 	private final List<Intent> external = new ArrayList<>();
+	/** Other apps' screens that the app waits on for a result (camera, gallery). */
+	private final List<IntentForResult> waiting = new ArrayList<>();
 	private Application app;
 	private Activity probe;
 
@@ -137,6 +160,7 @@ public class AppHost
 	{
 		app = RuntimeEnvironment.getApplication();
 		probe = Robolectric.buildActivity(Activity.class).get();
+		Robolectric.buildContentProvider(DeviceMediaStore.class).create(MediaStore.AUTHORITY);
 		System.out.println("application: " + app.getClass().getName() + " (" + app.getPackageName() + ")");
 		startStandIn();
 
@@ -202,7 +226,7 @@ public class AppHost
 		String cmd = sp < 0 ? line : line.substring(0, sp);
 		String arg = sp < 0 ? "" : line.substring(sp + 1).trim();
 		Entry top = top();
-		if (top == null && !cmd.equals("intent") && !cmd.equals("push") && !cmd.equals("notification"))
+		if (top == null && !cmd.equals("intent") && !cmd.equals("push") && !cmd.equals("notification") && !cmd.equals("geocode"))
 		{
 			System.out.println("no activity is showing");
 			return;
@@ -275,8 +299,41 @@ public class AppHost
 				System.out.println(com.beldaro.smalc.swipe.CardRdr.swipeCard(arg) ? "swiped a card through the reader"
 						: "the card reader is not waiting for a card");
 				break;
+			case "choose":
+				choose(arg);
+				break;
+			case "photo":
+				photo(arg);
+				break;
+			case "draw":
+				draw(top.acty, arg);
+				break;
+			case "home":
+				if (top.resumed)
+					top.ctrl.pause();
+				if (!top.stopped)
+					top.ctrl.stop();
+				top.resumed = false;
+				top.stopped = true;
+				System.out.println("pressed Home: the app is in the background");
+				break;
+			case "return":
+				if (top.stopped)
+					top.ctrl.restart();
+				if (!top.resumed)
+					top.ctrl.resume();
+				top.stopped = false;
+				top.resumed = true;
+				System.out.println("brought the app back to the foreground");
+				break;
+			case "marker":
+				marker(top.acty, arg);
+				break;
+			case "geocode":
+				geocode(arg);
+				break;
 			default:
-				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, pick, back, intent, shot, push, notification, location, swipe)");
+				System.out.println("unknown command: " + cmd + " (screen, tap, type, menu, dialog, pick, back, intent, shot, push, notification, location, swipe, choose, photo, draw, home, return, marker, geocode)");
 		}
 	}
 
@@ -285,9 +342,10 @@ public class AppHost
 		System.out.println("activity: " + acty.getClass().getName() + (acty.isFinishing() ? " (finishing)" : ""));
 		List<View> views = new ArrayList<>();
 		collect(acty.getWindow().getDecorView(), views);
-		for (View v : views)
-			if (worthShowing(v))
-				System.out.println("  " + describe(v));
+		list(views);
+		for (GoogleMap map : maps(acty))
+			for (Marker mk : AppHost.<List<Marker>> hidden(map, "markers"))
+				System.out.println("  marker \"" + mk.getTitle() + "\"" + (infoText(map, mk).isEmpty() ? "" : " info \"" + infoText(map, mk) + "\""));
 		Menu m = optionsMenu(acty);
 		if (m.size() > 0)
 			System.out.println("menu:" + titles(m));
@@ -308,17 +366,26 @@ public class AppHost
 			}
 			views.clear();
 			collect(d.getWindow().getDecorView(), views);
-			for (View v : views)
-				if (worthShowing(v))
-					System.out.println("  " + describe(v));
+			list(views);
 		}
 		if (ShadowToast.shownToastCount() > 0)
 			System.out.println("toast (" + ShadowToast.shownToastCount() + " shown): \"" + ShadowToast.getTextOfLatestToast() + "\"");
 	}
 
+	/** Prints the views worth showing; fields and drop-downs with their number for type %N and choose %N. */
+	private void list(List<View> views)
+	{
+		int fields = 0, spinners = 0;
+		for (View v : views)
+			if (worthShowing(v))
+				System.out.println("  " + (v instanceof EditText ? "%" + ++fields + " " : v instanceof Spinner ? "%" + ++spinners + " " : "") + describe(v));
+	}
+
 	private void tap(String what)
 	{
 		View v = find(what);
+		if (v == null)
+			v = scrollTo(what);
 		if (v == null)
 		{
 			System.out.println("nothing visible matches " + what + (showingDialog() != null ? " (a dialog is showing)" : ""));
@@ -602,6 +669,271 @@ public class AppHost
 			System.out.println("no notification shows " + text);
 	}
 
+	/**
+	 * Chooses the item that shows TEXT (exact, then ignoring case, then contained) in the drop-down #ID (#ID@N) or %N
+	 * (the Nth that screen lists), as a user does.
+	 */
+	private void choose(String arg)
+	{
+		int s = arg.indexOf(' ');
+		String which = s < 0 ? arg : arg.substring(0, s), text = s < 0 ? "" : arg.substring(s + 1).trim();
+		View v = null;
+		if (which.startsWith("%"))
+		{
+			List<View> views = new ArrayList<>();
+			Dialog d = showingDialog();
+			collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
+			int n = Integer.parseInt(which.substring(1));
+			for (View x : views)
+				if (x instanceof Spinner && --n == 0)
+					v = x;
+		}
+		else
+			v = find(which);
+		if (!(v instanceof Spinner))
+		{
+			System.out.println("no drop-down " + which);
+			return;
+		}
+		Spinner sp = (Spinner) v;
+		for (int pass = 0; pass < 3; pass++)
+			for (int i = 0; i < sp.getCount(); i++)
+				if (pass == 0 ? itemText(sp, i).equals(text) : pass == 1 ? itemText(sp, i).equalsIgnoreCase(text)
+						: itemText(sp, i).toLowerCase().contains(text.toLowerCase()))
+				{
+					sp.setSelection(i);
+					System.out.println("chose \"" + itemText(sp, i) + "\" in " + describe(sp));
+					return;
+				}
+		System.out.println("the drop-down has no item " + text + ": " + describe(sp));
+	}
+
+	/** What the Nth item of a drop-down shows. */
+	private static String itemText(AdapterView<?> list, int i)
+	{
+		Adapter a = list.getAdapter();
+		String shown = textsIn(a.getView(i, null, list));
+		return !shown.isEmpty() ? shown : String.valueOf(a.getItem(i));
+	}
+
+	/** The texts of a view and its children (shown or not), joined. */
+	private static String textsIn(View v)
+	{
+		StringBuilder sb = new StringBuilder();
+		if (v != null && textOf(v) != null)
+			sb.append(textOf(v));
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+			{
+				String t = textsIn(((ViewGroup) v).getChildAt(i));
+				if (!t.isEmpty())
+					sb.append(sb.length() > 0 ? " / " : "").append(t);
+			}
+		return sb.toString();
+	}
+
+	/** The page a WebView was given: its URL, or the text of its HTML (decoded, tags dropped). */
+	private static String page(WebView wv)
+	{
+		ShadowWebView sw = shadowOf(wv);
+		String html = null;
+		if (sw.getLastLoadDataWithBaseURL() != null)
+			html = sw.getLastLoadDataWithBaseURL().data;
+		else if (sw.getLastLoadData() != null)
+			html = "base64".equalsIgnoreCase(sw.getLastLoadData().encoding)
+					? new String(Base64.decode(sw.getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8)
+					: Uri.decode(sw.getLastLoadData().data);
+		StringBuilder sb = new StringBuilder();
+		if (sw.getLastLoadedUrl() != null)
+			sb.append(" url=").append(sw.getLastLoadedUrl());
+		if (html != null)
+			sb.append(" page=\"").append(Html.fromHtml(html.replaceAll("(?is)<(script|style)\\b.*?</\\1>", "")).toString()
+					.replaceAll("\\s+", " ").trim()).append('"');
+		return sb.length() > 0 ? sb.toString() : " (empty)";
+	}
+
+	/** A view that a list holds below (or above) its shown rows: the list is scrolled through until it shows. */
+	private View scrollTo(String what)
+	{
+		List<View> views = new ArrayList<>();
+		Dialog d = showingDialog();
+		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
+		for (View l : views)
+			if (l instanceof AbsListView)
+			{
+				AbsListView list = (AbsListView) l;
+				for (int pos = 0; pos < list.getCount(); pos += Math.max(1, list.getChildCount() - 1))
+				{
+					list.setSelection(pos);
+					list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+							View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+					list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+					View v = find(what);
+					if (v != null)
+					{
+						System.out.println("scrolled the list to row " + pos);
+						return v;
+					}
+				}
+			}
+		return null;
+	}
+
+	/**
+	 * Answers the app's waiting request for a photo as the camera (the photo written where the app asked) or the
+	 * gallery (the photo's row in the device's media store) does.
+	 */
+	private void photo(String file) throws Exception
+	{
+		File src = new File(file).getAbsoluteFile();
+		if (!src.isFile())
+		{
+			System.out.println("no file " + src);
+			return;
+		}
+		for (int i = waiting.size() - 1; i >= 0; i--)
+		{
+			IntentForResult r = waiting.get(i);
+			Intent data = null;
+			if (MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction()))
+			{
+				Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+				File dest = new File(out.getPath());
+				dest.getParentFile().mkdirs();
+				Files.copy(src.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+				System.out.println("the camera took " + src.getName() + " to " + dest);
+			}
+			else if (Intent.ACTION_PICK.equals(r.intent.getAction()) || Intent.ACTION_GET_CONTENT.equals(r.intent.getAction()))
+			{
+				data = new Intent().setData(DeviceMediaStore.add(src));
+				System.out.println("the gallery picked " + src.getName() + " as " + data.getData());
+			}
+			else
+				continue;
+			waiting.remove(i);
+			shadowOf(top().acty).receiveResult(r.intent, Activity.RESULT_OK, data);
+			return;
+		}
+		System.out.println("the app is not waiting for a photo");
+	}
+
+	/** Draws a stroke with a finger through the points (X,Y from the drawing view's top left) on the screen's drawing view. */
+	private void draw(Activity acty, String arg)
+	{
+		View pad = null;
+		List<View> all = new ArrayList<>();
+		all.add(acty.getWindow().getDecorView());
+		for (int i = 0; i < all.size() && pad == null; i++)
+		{
+			View v = all.get(i);
+			if (v instanceof ViewGroup)
+				for (int c = 0; c < ((ViewGroup) v).getChildCount(); c++)
+					all.add(((ViewGroup) v).getChildAt(c));
+			else if (v.isShown() && v.getClass().getName().startsWith("com.beldaro.") && declaresOnTouch(v.getClass()))
+				pad = v;
+		}
+		String[] pts = arg.trim().split("\\s+");
+		if (pad == null || arg.trim().isEmpty())
+		{
+			System.out.println(pad == null ? "no drawing view is showing" : "draw needs X,Y points");
+			return;
+		}
+		int[] at = new int[2];
+		pad.getLocationInWindow(at);
+		long down = SystemClock.uptimeMillis();
+		for (int i = 0; i < pts.length; i++)
+		{
+			String[] xy = pts[i].split(",");
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == pts.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			MotionEvent ev = MotionEvent.obtain(down, down + i * 20, action, at[0] + Float.parseFloat(xy[0]), at[1] + Float.parseFloat(xy[1]), 0);
+			acty.dispatchTouchEvent(ev);
+			ev.recycle();
+		}
+		System.out.println("drew a stroke through " + pts.length + " points on " + describe(pad));
+	}
+
+	private static boolean declaresOnTouch(Class<?> c)
+	{
+		for (; c != null && c.getName().startsWith("com.beldaro."); c = c.getSuperclass())
+			try
+			{
+				c.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+				return true;
+			}
+			catch (NoSuchMethodException e)
+			{
+				// look in the superclass
+			}
+		return false;
+	}
+
+	/** The maps that the activity's shown map fragments hold. */
+	private static List<GoogleMap> maps(Activity acty)
+	{
+		List<GoogleMap> out = new ArrayList<>();
+		if (acty instanceof FragmentActivity && ((FragmentActivity) acty).getSupportFragmentManager().getFragments() != null)
+			for (Fragment f : ((FragmentActivity) acty).getSupportFragmentManager().getFragments())
+				if (f instanceof SupportMapFragment && f.isVisible())
+					out.add(((SupportMapFragment) f).getMap());
+		return out;
+	}
+
+	/** What the marker's info window shows, as the app's info window adapter builds it. */
+	private static String infoText(GoogleMap map, Marker mk)
+	{
+		GoogleMap.InfoWindowAdapter a = hidden(map, "infoWindowAdapter");
+		if (a == null)
+			return "";
+		View v = a.getInfoWindow(mk);
+		return textsIn(v != null ? v : a.getInfoContents(mk));
+	}
+
+	/** Taps the info window of the marker with that title (or whose info window shows it) on a shown map. */
+	private void marker(Activity acty, String title)
+	{
+		for (GoogleMap map : maps(acty))
+			for (Marker mk : AppHost.<List<Marker>> hidden(map, "markers"))
+				if (title.equalsIgnoreCase(mk.getTitle()) || !title.isEmpty() && infoText(map, mk).toLowerCase().contains(title.toLowerCase()))
+				{
+					GoogleMap.OnInfoWindowClickListener l = hidden(map, "onInfoWindowClickListener");
+					System.out.println("tapped the info window of marker \"" + mk.getTitle() + "\"");
+					if (l != null)
+						l.onInfoWindowClick(mk);
+					return;
+				}
+		System.out.println("no marker " + title + " on a shown map");
+	}
+
+	/** Tells the device's geocoder where an address lies: ADDRESS = LAT LNG. */
+	private void geocode(String arg)
+	{
+		int eq = arg.lastIndexOf('=');
+		String[] ll = eq < 0 ? new String[0] : arg.substring(eq + 1).trim().split("\\s+");
+		if (ll.length != 2)
+		{
+			System.out.println("geocode needs ADDRESS = LAT LNG");
+			return;
+		}
+		DeviceShadowGeocoder.put(arg.substring(0, eq).trim(), Double.parseDouble(ll[0]), Double.parseDouble(ll[1]));
+		System.out.println("the geocoder puts " + arg.substring(0, eq).trim() + " at " + ll[0] + " " + ll[1]);
+	}
+
+	/** A stand-in's field that the real class keeps to itself (a map's markers and listeners). */
+	@SuppressWarnings("unchecked")
+	private static <T> T hidden(Object o, String name)
+	{
+		try
+		{
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(o);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
 	// ---- views ----
 
 	/** The view to act on: "#id" by id name, else by text (exact, then ignoring case, then contained); in a showing dialog, if any. */
@@ -613,8 +945,14 @@ public class AppHost
 		if (what.startsWith("#"))
 		{
 			String id = what.substring(1);
+			int n = 1, at = id.lastIndexOf('@');
+			if (at > 0 && id.substring(at + 1).matches("\\d+"))
+			{
+				n = Integer.parseInt(id.substring(at + 1));
+				id = id.substring(0, at);
+			}
 			for (View v : views)
-				if (id.equals(idName(v)))
+				if (id.equals(idName(v)) && --n == 0)
 					return v;
 			return null;
 		}
@@ -640,7 +978,7 @@ public class AppHost
 	{
 		if (!v.isShown())
 			return;
-		if (v instanceof TextView || textOf(v) != null || idName(v) != null)
+		if (v instanceof TextView || v instanceof WebView || v instanceof Spinner || textOf(v) != null || idName(v) != null)
 			out.add(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
@@ -650,7 +988,7 @@ public class AppHost
 	/** What screen lists: views with a text, fields, and clickable views with an id. */
 	private boolean worthShowing(View v)
 	{
-		return textOf(v) != null || v instanceof EditText || v.isClickable() && idName(v) != null;
+		return textOf(v) != null || v instanceof EditText || v instanceof WebView || v instanceof Spinner || v.isClickable() && idName(v) != null;
 	}
 
 	private static String textOf(View v)
@@ -694,6 +1032,16 @@ public class AppHost
 			sb.append(" (hint \"").append(((EditText) v).getHint()).append("\")");
 		if (v instanceof CompoundButton)
 			sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
+		if (v instanceof WebView)
+			sb.append(page((WebView) v));
+		if (v instanceof Spinner)
+		{
+			Spinner sp = (Spinner) v;
+			sb.append(" selected \"").append(sp.getSelectedItemPosition() < 0 ? "" : itemText(sp, sp.getSelectedItemPosition())).append("\" items [");
+			for (int i = 0; i < sp.getCount(); i++)
+				sb.append(i == 0 ? "\"" : ", \"").append(itemText(sp, i)).append('"');
+			sb.append(']');
+		}
 		if (!v.isEnabled())
 			sb.append(" (disabled)");
 		return sb.toString();
@@ -833,6 +1181,8 @@ public class AppHost
 			else
 			{
 				external.add(i);
+				if (r.requestCode >= 0)
+					waiting.add(r);
 				System.out.println("the app started an intent for another app (see: intent)");
 			}
 		}

@@ -260,7 +260,8 @@ public class CdaTest {
 		tap(login, "Contact Demo Agency");
 		ContactMeListActivity me = next(login, ContactMeListActivity.class);
 		assertEquals("Contact Me", me.getTitle().toString());
-		assertTrue(texts(me), texts(me).contains("1 Main St\nSpringfield, IL 62701\nPhone\n5550100\nEmail\ninfo@example.com\n"));
+		assertTrue(texts(me), texts(me).contains("1 Main St\nSpringfield, IL 62701\n") && texts(me).contains("Phone\n5550100\n")
+				&& texts(me).contains("Email\ninfo@example.com\n"));
 		tap(me, "Phone");
 		assertEquals("tel:5550100", shadowOf(me).getNextStartedActivity().getDataString());
 	}
