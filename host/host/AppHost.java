@@ -79,12 +79,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -187,6 +188,7 @@ public class AppHost
 			if (line.isEmpty())
 				continue;
 			System.out.println("> " + line);
+			int shownBefore = ShadowDialog.getShownDialogs().size();
 			try
 			{
 				command(line);
@@ -196,6 +198,11 @@ public class AppHost
 				report("error", t);
 			}
 			settle();
+			// what flashed by, e.g. a progress dialog while the app checks with its server
+			List<Dialog> shown = ShadowDialog.getShownDialogs();
+			for (int i = shownBefore; i < shown.size(); i++)
+				if (!shown.get(i).isShowing() && shown.get(i).getWindow() != null)
+					System.out.println("(the app showed and closed a dialog: \"" + textsIn(shown.get(i).getWindow().getDecorView()) + "\")");
 			System.out.flush();
 		}
 		System.out.println("end of input");
@@ -702,17 +709,17 @@ public class AppHost
 						: itemText(sp, i).toLowerCase().contains(text.toLowerCase()))
 				{
 					sp.setSelection(i);
-					System.out.println("chose \"" + itemText(sp, i) + "\" in " + describe(sp));
+					System.out.println("chose \"" + itemText(sp, i) + "\", item " + (i + 1) + " of " + sp.getCount());
 					return;
 				}
 		System.out.println("the drop-down has no item " + text + ": " + describe(sp));
 	}
 
-	/** What the Nth item of a drop-down shows. */
-	private static String itemText(AdapterView<?> list, int i)
+	/** What the Nth item of a drop-down's open list shows. */
+	private static String itemText(Spinner list, int i)
 	{
-		Adapter a = list.getAdapter();
-		String shown = textsIn(a.getView(i, null, list));
+		SpinnerAdapter a = list.getAdapter();
+		String shown = textsIn(a.getDropDownView(i, null, list));
 		return !shown.isEmpty() ? shown : String.valueOf(a.getItem(i));
 	}
 
@@ -936,7 +943,10 @@ public class AppHost
 
 	// ---- views ----
 
-	/** The view to act on: "#id" by id name, else by text (exact, then ignoring case, then contained); in a showing dialog, if any. */
+	/**
+	 * The view to act on: "#id" (#id@N: the Nth) by id name, else by text (exact, then ignoring case, then contained), else
+	 * by what screen shows of it (e.g. ImageButton); in a showing dialog, if any.
+	 */
 	private View find(String what)
 	{
 		List<View> views = new ArrayList<>();
@@ -956,7 +966,12 @@ public class AppHost
 					return v;
 			return null;
 		}
-		return match(views, what);
+		View v = match(views, what);
+		if (v == null)
+			for (View x : views)
+				if (v == null && worthShowing(x) && describe(x).toLowerCase().contains(what.toLowerCase()))
+					v = x;
+		return v;
 	}
 
 	private static View match(List<View> views, String text)
@@ -978,7 +993,7 @@ public class AppHost
 	{
 		if (!v.isShown())
 			return;
-		if (v instanceof TextView || v instanceof WebView || v instanceof Spinner || textOf(v) != null || idName(v) != null)
+		if (v instanceof TextView || v instanceof WebView || v instanceof Spinner || v.isClickable() || textOf(v) != null || idName(v) != null)
 			out.add(v);
 		if (v instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
@@ -988,7 +1003,8 @@ public class AppHost
 	/** What screen lists: views with a text, fields, and clickable views with an id. */
 	private boolean worthShowing(View v)
 	{
-		return textOf(v) != null || v instanceof EditText || v instanceof WebView || v instanceof Spinner || v.isClickable() && idName(v) != null;
+		return textOf(v) != null || v instanceof EditText || v instanceof WebView || v instanceof Spinner
+				|| v.isClickable() && (idName(v) != null || v instanceof ImageView);
 	}
 
 	private static String textOf(View v)
@@ -1034,10 +1050,13 @@ public class AppHost
 			sb.append(((CompoundButton) v).isChecked() ? " [x]" : " [ ]");
 		if (v instanceof WebView)
 			sb.append(page((WebView) v));
+		if (v instanceof ImageView && ((ImageView) v).getDrawable() != null)
+			sb.append(" (image ").append(((ImageView) v).getDrawable().getIntrinsicWidth()).append('x')
+					.append(((ImageView) v).getDrawable().getIntrinsicHeight()).append(')');
 		if (v instanceof Spinner)
 		{
 			Spinner sp = (Spinner) v;
-			sb.append(" selected \"").append(sp.getSelectedItemPosition() < 0 ? "" : itemText(sp, sp.getSelectedItemPosition())).append("\" items [");
+			sb.append(" selected \"").append(sp.getSelectedView() != null ? textsIn(sp.getSelectedView()) : "").append("\" items [");
 			for (int i = 0; i < sp.getCount(); i++)
 				sb.append(i == 0 ? "\"" : ", \"").append(itemText(sp, i)).append('"');
 			sb.append(']');
