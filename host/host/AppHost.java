@@ -250,7 +250,7 @@ public class AppHost
 			{
 				int s = arg.indexOf(' ');
 				String id = s < 0 ? arg : arg.substring(0, s);
-				View v = id.startsWith("%") ? field(id.substring(1)) : find(id);
+				View v = id.startsWith("%") ? nth(EditText.class, id.substring(1)) : find(id);
 				if (!(v instanceof TextView))
 				{
 					System.out.println("no field " + id);
@@ -444,17 +444,23 @@ public class AppHost
 		System.out.println("location set to " + ll[0] + " " + ll[1]);
 	}
 
-	/** The Nth field (EditText) that screen lists, from 1: for fields that have no id. */
-	private View field(String n)
+	/** The Nth field (EditText) or drop-down (Spinner) that screen lists, from 1: for views that have no id. */
+	private View nth(Class<? extends View> kind, String n)
+	{
+		int i = Integer.parseInt(n);
+		for (View v : shownViews())
+			if (kind.isInstance(v) && --i == 0)
+				return v;
+		return null;
+	}
+
+	/** The views of the showing dialog, if any, else of the current screen (see collect). */
+	private List<View> shownViews()
 	{
 		List<View> views = new ArrayList<>();
 		Dialog d = showingDialog();
 		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
-		int i = Integer.parseInt(n);
-		for (View v : views)
-			if (v instanceof EditText && --i == 0)
-				return v;
-		return null;
+		return views;
 	}
 
 	/** Sets the showing date picker (yyyy-mm-dd) or time picker (hh:mm) as a user turns its wheels; then: dialog OK. */
@@ -550,9 +556,7 @@ public class AppHost
 				b.performClick();
 				return;
 			}
-		List<View> views = new ArrayList<>();
-		collect(d.getWindow().getDecorView(), views);
-		if (match(views, text) == null)
+		if (match(shownViews(), text) == null)
 			System.out.println("the dialog has no button " + text);
 		else
 			tap(text);
@@ -684,19 +688,7 @@ public class AppHost
 	{
 		int s = arg.indexOf(' ');
 		String which = s < 0 ? arg : arg.substring(0, s), text = s < 0 ? "" : arg.substring(s + 1).trim();
-		View v = null;
-		if (which.startsWith("%"))
-		{
-			List<View> views = new ArrayList<>();
-			Dialog d = showingDialog();
-			collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
-			int n = Integer.parseInt(which.substring(1));
-			for (View x : views)
-				if (x instanceof Spinner && --n == 0)
-					v = x;
-		}
-		else
-			v = find(which);
+		View v = which.startsWith("%") ? nth(Spinner.class, which.substring(1)) : find(which);
 		if (!(v instanceof Spinner))
 		{
 			System.out.println("no drop-down " + which);
@@ -762,10 +754,7 @@ public class AppHost
 	/** A view that a list holds below (or above) its shown rows: the list is scrolled through until it shows. */
 	private View scrollTo(String what)
 	{
-		List<View> views = new ArrayList<>();
-		Dialog d = showingDialog();
-		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
-		for (View l : views)
+		for (View l : shownViews())
 			if (l instanceof AbsListView)
 			{
 				AbsListView list = (AbsListView) l;
@@ -949,9 +938,7 @@ public class AppHost
 	 */
 	private View find(String what)
 	{
-		List<View> views = new ArrayList<>();
-		Dialog d = showingDialog();
-		collect(d != null ? d.getWindow().getDecorView() : top().acty.getWindow().getDecorView(), views);
+		List<View> views = shownViews();
 		if (what.startsWith("#"))
 		{
 			String id = what.substring(1);
@@ -967,11 +954,12 @@ public class AppHost
 			return null;
 		}
 		View v = match(views, what);
-		if (v == null)
-			for (View x : views)
-				if (v == null && worthShowing(x) && describe(x).toLowerCase().contains(what.toLowerCase()))
-					v = x;
-		return v;
+		if (v != null)
+			return v;
+		for (View x : views)
+			if (worthShowing(x) && describe(x).toLowerCase().contains(what.toLowerCase()))
+				return x;
+		return null;
 	}
 
 	private static View match(List<View> views, String text)

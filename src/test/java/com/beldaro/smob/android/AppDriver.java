@@ -147,6 +147,12 @@ public final class AppDriver {
 		}
 	}
 
+	/** Gives the finished activity's result to the one that started it. */
+	public static void back(Activity to, Activity from) {
+		shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		settle();
+	}
+
 	/** Clicks the first view whose text is the given one. */
 	public static void tap(Activity acty, String text) {
 		View v = find(acty.getWindow().getDecorView(), text);

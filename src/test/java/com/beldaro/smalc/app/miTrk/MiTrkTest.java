@@ -1,5 +1,6 @@
 package com.beldaro.smalc.app.miTrk;
 
+import static com.beldaro.smob.android.AppDriver.back;
 import static com.beldaro.smob.android.AppDriver.next;
 import static com.beldaro.smob.android.AppDriver.settle;
 import static com.beldaro.smob.android.AppDriver.start;
@@ -392,8 +393,7 @@ public class MiTrkTest {
 	/** The child screen has finished; its result goes back to the screen that started it. */
 	private static void done(Activity parent, Activity child) {
 		assertTrue(child.isFinishing());
-		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-		settle();
+		back(parent, child);
 	}
 
 	private static String lastMsg() {

@@ -1,5 +1,6 @@
 package com.beldaro.smalc.app.fb.f0;
 
+import static com.beldaro.smob.android.AppDriver.back;
 import static com.beldaro.smob.android.AppDriver.next;
 import static com.beldaro.smob.android.AppDriver.settle;
 import static com.beldaro.smob.android.AppDriver.start;
@@ -153,13 +154,12 @@ public class F0FormTest {
 		tap(form, "Sign");
 		TouchSignActivity sign = next(form, TouchSignActivity.class);
 		tap(sign, "OK");
-		shadowOf(form).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+		back(form, sign);
 		tap(form, "Draw");
 		SktchActivity sktch = next(form, SktchActivity.class);
 		tap(sktch, "Eraser");
 		tap(sktch, "OK");
-		shadowOf(form).receiveResult(sktch.getIntent(), shadowOf(sktch).getResultCode(), shadowOf(sktch).getResultIntent());
-		settle();
+		back(form, sktch);
 		assertEquals(View.GONE, after(form, "Signature", Button.class).getVisibility());
 		tap(form, "Submit");
 
@@ -198,7 +198,7 @@ public class F0FormTest {
 		tap(form, "Sign");
 		TouchSignActivity sign = next(form, TouchSignActivity.class);
 		tap(sign, "OK");
-		shadowOf(form).receiveResult(sign.getIntent(), shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
+		back(form, sign);
 		tap(form, "Save");
 		AlertDialog name = latestDialog();
 		assertEquals("Please enter the name of this form.  This is required.", shadowOf(name).getMessage().toString());

@@ -1,5 +1,6 @@
 package com.beldaro.smob.android.tmpl10.app;
 
+import static com.beldaro.smob.android.AppDriver.back;
 import static com.beldaro.smob.android.AppDriver.next;
 import static com.beldaro.smob.android.AppDriver.settle;
 import static com.beldaro.smob.android.AppDriver.start;
@@ -171,8 +172,7 @@ public class HomeTilesTest {
 		tap(home, "Change");
 		AppProfileSlctActy slct = next(home, AppProfileSlctActy.class);
 		tap(slct, "Downtown Office");
-		shadowOf(home).receiveResult(slct.getIntent(), shadowOf(slct).getResultCode(), shadowOf(slct).getResultIntent());
-		settle();
+		back(home, slct);
 		for (int which = 0; which < 2; which++) {
 			tap(home, "Call Our Office");
 			ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

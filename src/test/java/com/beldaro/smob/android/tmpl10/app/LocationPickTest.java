@@ -1,5 +1,6 @@
 package com.beldaro.smob.android.tmpl10.app;
 
+import static com.beldaro.smob.android.AppDriver.back;
 import static com.beldaro.smob.android.AppDriver.next;
 import static com.beldaro.smob.android.AppDriver.settle;
 import static com.beldaro.smob.android.AppDriver.start;
@@ -18,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.ViewGroup;
@@ -107,13 +106,6 @@ public class LocationPickTest {
 		((EditText) flds.getChildAt(1)).setText(city);
 		tap(critr, "OK");
 		back(slct, critr);
-	}
-
-	/** Gives the finished activity's result to the one that started it. */
-	private static void back(Activity to, Activity from) {
-		Intent started = from.getIntent();
-		shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-		settle();
 	}
 
 	@SuppressWarnings("unchecked")
