@@ -220,8 +220,9 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * C6: the account's client profiles by name, sorted by name; with psrchFbflProp NAME or COMPANY
-	 * that field's criterion is a first letter. Page of pagingOffset/pagingLimit.
+	 * C6: the account's client profiles by name, sorted by psrchSortBy (PROPERTY|ORDER pairs, NAME or
+	 * COMPANY, ignoring case; by name when empty); with psrchFbflProp NAME or COMPANY that field's
+	 * criterion is a first letter. Page of pagingOffset/pagingLimit.
 	 */
 	private void getClientProfiles(Call c) throws IOException {
 		String fbfl = c.query("psrchFbflProp");
@@ -237,7 +238,15 @@ public class CdaEndpoints {
 					found.add(p);
 				}
 			}
-			found.sort(Comparator.comparing(p -> contactField(p, "name").toLowerCase()));
+			Comparator<JsonObject> order = null;
+			String sortBy = c.query("psrchSortBy");
+			for (String key : (sortBy == null || sortBy.isEmpty() ? "NAME|ASCENDING" : sortBy).split(",")) {
+				String[] po = key.split("\\|");
+				Comparator<JsonObject> k = Comparator.comparing(p -> contactField(p, po[0].toLowerCase()).toLowerCase());
+				k = po.length > 1 && "DESCENDING".equals(po[1]) ? k.reversed() : k;
+				order = order == null ? k : order.thenComparing(k);
+			}
+			found.sort(order);
 			x.el("offset", ofst).el("totalLength", found.size()).open("data");
 			for (int i = ofst; i < Math.min(found.size(), ofst + lmt); i++) {
 				profile(x, "Profile", found.get(i), c);

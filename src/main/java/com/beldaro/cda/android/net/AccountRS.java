@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.acord.model.shared.ProfileSortModel;
 import com.beldaro.acord.model.shared.admin.AdmnAcctMobileFormAccessDTO;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -88,7 +89,11 @@ public class AccountRS extends CdaRS
 			qparams.add(new BasicNameValuePair("psrchRltnshpType", criteria.getRelationshipType()));
 			qparams.add(new BasicNameValuePair("psrchCompanyName", criteria.getCompanyName()));
 			qparams.add(new BasicNameValuePair("psrchGroup", criteria.getGroup()));
-			qparams.add(new BasicNameValuePair("psrchSortBy", criteria.getGroup()));
+			StringBuilder sortBy = new StringBuilder();
+			for (ProfileSortModel m : criteria.getSortList()) {
+				sortBy.append(sortBy.length() > 0 ? "," : "").append(m.getProperty().name()).append("|").append(m.getSortOrder().name());
+			}
+			qparams.add(new BasicNameValuePair("psrchSortBy", sortBy.toString()));
 			qparams.add(new BasicNameValuePair("psrchFbflProp",
 				criteria.getFilterByFirstLetterProperty() == null ? "" : criteria.getFilterByFirstLetterProperty().name()));
 			qparams.add(new BasicNameValuePair("psrchMyPeopleOnly",

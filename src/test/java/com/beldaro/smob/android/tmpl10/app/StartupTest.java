@@ -55,6 +55,7 @@ public class StartupTest {
 		assertTrue(startup.isFinishing());
 		String shown = texts(home);
 		assertTrue(shown, shown.contains("Demo App\n"));
+		assertFalse(shown, shown.contains("Portal\n"));
 		for (String tile : new String[] { "More", "About", "Contact Me", "Mileage", "Locations" }) {
 			assertTrue(tile, shown.contains(tile + "\n"));
 		}

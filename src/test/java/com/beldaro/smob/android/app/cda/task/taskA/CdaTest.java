@@ -127,7 +127,7 @@ public class CdaTest {
 	public void certificateTileLogsInThenListsTheChosenPersonsCertificates() {
 		SelectProfileToWorkWithActivity pick = picker("Certificates");
 		String people = texts(pick);
-		assertTrue(people, people.contains("Alice Brown\nBrown Bakery\nBeth Chen\nChen Dental\nCarlos Diaz\nDiaz Trucking\n"));
+		assertTrue(people, people.contains("Alice Brown\nVillage Bakery\nBeth Chen\nChen Dental\nCarlos Diaz\nDiaz Trucking\n"));
 		assertTrue(people, people.contains("Displaying 1-3 of 3"));
 
 		clickRow(pick, "Alice Brown");
@@ -143,6 +143,15 @@ public class CdaTest {
 		Intent view = shadowOf(certs).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertTrue(view.getDataString(), view.getDataString().endsWith(":8180/cdars/fs/flatForm/701"));
+	}
+
+	@Test
+	public void sortMenuListsThePeopleByCompanyThenByNameAgain() {
+		SelectProfileToWorkWithActivity pick = picker("Certificates");
+		menu(pick, R.id.item_sort_by_comany);
+		assertTrue(texts(pick), texts(pick).contains("Beth Chen\nChen Dental\nCarlos Diaz\nDiaz Trucking\nAlice Brown\nVillage Bakery\n"));
+		menu(pick, R.id.item_sort_by_name);
+		assertTrue(texts(pick), texts(pick).contains("Alice Brown\nVillage Bakery\nBeth Chen\nChen Dental\nCarlos Diaz\nDiaz Trucking\n"));
 	}
 
 	@Test
