@@ -31,15 +31,21 @@ public class CacheFileResponseHandler implements ResponseHandler<File> {
 		File result = new File(context.getCacheDir(), cacheFileName);
 		result.createNewFile();
 		FileOutputStream fos = new FileOutputStream(result);
-		byte[] buffer = new byte[128];
-		InputStream is = response.getEntity().getContent();
-		int count;
-		// Copies the entity body in 128-byte chunks until end of stream.
-		while ((count = is.read(buffer)) != -1) {
-		  fos.write(buffer, 0, count);
+		try {
+			byte[] buffer = new byte[128];
+			InputStream is = response.getEntity().getContent();
+			try {
+				int count;
+				// Copies the entity body in 128-byte chunks until end of stream.
+				while ((count = is.read(buffer)) != -1) {
+				  fos.write(buffer, 0, count);
+				}
+			} finally {
+				is.close();
+			}
+		} finally {
+			fos.close();
 		}
-		fos.close();
-		is.close();
 		return result;
 	}
 }
