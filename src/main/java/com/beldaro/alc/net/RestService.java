@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.beldaro.alc.parser.AbstractParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -45,14 +46,22 @@ public abstract class RestService {
   @SuppressWarnings("unchecked")
   public <X> X executeRequest(String requestUrlStr, AbstractParser<X> responseParser) {
     X respObj = null;
+    InputStream inputStream = null;
     try {
       URL url = new URL(requestUrlStr);
-      InputStream inputStream = url.openConnection().getInputStream();
+      inputStream = url.openConnection().getInputStream();
       responseParser.setInputStream(inputStream);
       respObj = (X) responseParser.parse();
     } catch (Exception e) {
       Log.e(RestService.class.getName(), e.getMessage(), e);
       throw new RuntimeException(e);
+    } finally {
+      if (inputStream != null) {
+        try {
+          inputStream.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
     return respObj;
   }
