@@ -28,6 +28,7 @@ public class InternalFileUtil {
 			// MODE_PRIVATE replaces any existing file of that name; path must be a bare file name
 			// inside the app's files directory.
 			FileOutputStream fos = ctx.openFileOutput(path, Context.MODE_PRIVATE);
+			try {
 			// A null or empty encoding falls back to the platform default charset; an unknown name
 			// throws, wrapped as RuntimeException.
 			if (null == encoding || 0 == encoding.length()) {
@@ -35,7 +36,9 @@ public class InternalFileUtil {
 			} else {
 				fos.write(text.getBytes(encoding));
 			}
-			fos.close();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -54,6 +57,7 @@ public class InternalFileUtil {
 			String contents = null;
 			try {
 				FileInputStream fin = ctx.openFileInput(path);
+				try {
 				InputStreamReader isr;
 				if (null == encoding || 0 == encoding.length()) {
 					isr = new InputStreamReader(fin);
@@ -69,7 +73,9 @@ public class InternalFileUtil {
 				contents = sb.toString();
 				in.close();
 				isr.close();
-				fin.close();
+				} finally {
+					fin.close();
+				}
 			} catch (FileNotFoundException e) {
 				// A missing file yields null, so callers can tell it apart from an existing empty
 				// file, which yields "".
@@ -86,13 +92,16 @@ public class InternalFileUtil {
 			InputStream in = new ByteArrayInputStream(src);
 			// Overwrites dst; an empty src leaves an empty file.
 			OutputStream out = new FileOutputStream(dst);
+			try {
 			byte[] buf = new byte[1024];
 			int len;
 			while((len = in.read(buf)) > 0){
 				out.write(buf, 0, len);
 			}
 			in.close();
-			out.close();
+			} finally {
+				out.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
