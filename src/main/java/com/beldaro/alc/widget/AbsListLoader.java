@@ -105,7 +105,7 @@ public abstract class AbsListLoader<T> {
 		loadListeners.add(loadListener);
 	}
 
-	public void removeLoadListener(IntfLoadListener<PagingLoadResult<T>> loadListener) {
+	public void removeLoadListener(IntfLoadListener<? extends ListLoadResult<T>> loadListener) {
 		loadListeners.remove(loadListener);
 	}
 	
