@@ -72,7 +72,7 @@ public class BasePagingToolBarViewManager {
     // Offset is total minus limit, e.g. total 95, limit 20 gives 75: the last full window, not a
     // page boundary.
     int offset = loader.getLoadResult().getTotalLength();
-    offset -= loader.getLoadConfig().getLimit();
+    offset = Math.max(0, offset - loader.getLoadConfig().getLimit());
     loader.getLoadConfig().setOffset(offset);
     loader.load();
   }
