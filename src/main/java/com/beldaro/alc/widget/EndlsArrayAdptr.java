@@ -45,11 +45,16 @@ public abstract class EndlsArrayAdptr<T> extends EndlessAdapter {
 		PagingLoadConfig pgLdCfg = getPgLdCfg();
 		
 		// Offset advances before each load: with limit 20 it goes -1, 0, 20, 40.
-		if (pgLdCfg.getOffset() < 0) {
-			pgLdCfg.setOffset(0);
-		}
-		else {
-			pgLdCfg.setOffset(pgLdCfg.getOffset() + pgLdCfg.getLimit());
+		synchronized (this) {
+			if (task != null && task.isCancelled()) {
+				return false;
+			}
+			if (pgLdCfg.getOffset() < 0) {
+				pgLdCfg.setOffset(0);
+			}
+			else {
+				pgLdCfg.setOffset(pgLdCfg.getOffset() + pgLdCfg.getLimit());
+			}
 		}
 
 		PagingLoadResult<T> tmpPgLdRslt = cacheInBackground(pgLdCfg);
@@ -83,15 +88,17 @@ public abstract class EndlsArrayAdptr<T> extends EndlessAdapter {
 	}
 
 	public void reset() {
-		if (getRunningTask() != null) {
-			// cancel(false) lets the running load finish, but its result is discarded by the
-			// cancellation check.
-			setPendingView(null);
-			getRunningTask().cancel(false);
-		}
+		synchronized (this) {
+			if (getRunningTask() != null) {
+				// cancel(false) lets the running load finish, but its result is discarded by the
+				// cancellation check.
+				setPendingView(null);
+				getRunningTask().cancel(false);
+			}
 
-		// Back to -1 so the next load starts from the beginning.
-		getPgLdCfg().setOffset(-1);
+			// Back to -1 so the next load starts from the beginning.
+			getPgLdCfg().setOffset(-1);
+		}
 		restartAppending();
 		getWrappedAdapter().clear();
 		getWrappedAdapter().notifyDataSetChanged();
