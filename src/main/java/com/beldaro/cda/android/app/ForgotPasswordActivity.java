@@ -108,6 +108,7 @@ public class ForgotPasswordActivity extends AppSessionActivity
          @Override public void onTaskComplete(BasicRespDTO<String> rslt)
          {
             removeDialog(10);
+            if (rslt == null) { showDialog(205); return; }
             // Only result code 1 counts as success. Any other code shows the first error from the
             // response.
             if (rslt.getRsltCode() == 1) { ForgotPasswordActivity.this.onEmailSent(); }
@@ -118,11 +119,11 @@ public class ForgotPasswordActivity extends AppSessionActivity
       {
          @Override protected BasicRespDTO<String> doInBackground(Long... params)
          {
-            // When an HttpResponseException is caught, dialog 205 is requested and this stays
-            // null, so the callback receives null.
+            // When an HttpResponseException is caught, this stays null, so the callback receives
+            // null and requests dialog 205.
             BasicRespDTO<String> rslt = null;
             try { rslt = new AccountRS(ForgotPasswordActivity.this).emailPassword(getUsernameVal()); }
-            catch (HttpResponseException e) { showDialog(205); }
+            catch (HttpResponseException e) { Log.w(LOG_TAG, "emailPassword failed", e); }
 
             return rslt;
          }
