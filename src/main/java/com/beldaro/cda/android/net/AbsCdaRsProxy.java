@@ -188,6 +188,7 @@ public abstract class AbsCdaRsProxy implements CdaRsProxy
 	       	
 	       	if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED)
 	       	{
+	       		httpResp.getEntity().getContent().close();
 	       		throw new FailedLoginException(userName, password);
 	       	}
 	       	
