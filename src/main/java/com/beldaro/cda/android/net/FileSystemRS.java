@@ -46,6 +46,7 @@ public class FileSystemRS extends CdaRS {
 		 
 		      URLConnection ucon = url.openConnection();
 		      InputStream is = ucon.getInputStream();
+		      try {
 		      BufferedInputStream bis = new BufferedInputStream(is);
 
 		      /*
@@ -53,7 +54,8 @@ public class FileSystemRS extends CdaRS {
 		       */
 		      	
 		      
-		      FileOutputStream fos = context.openFileOutput(localFName, Context.MODE_WORLD_READABLE);
+		      FileOutputStream fos = context.openFileOutput(localFName, Context.MODE_PRIVATE);
+		      try {
 
 		      byte[] baf = new byte[128];
 		      
@@ -62,8 +64,12 @@ public class FileSystemRS extends CdaRS {
 		         fos.write(baf, 0, current);
 		      }
 
-		      fos.close();
-		      is.close();
+		      } finally {
+		         fos.close();
+		      }
+		      } finally {
+		         is.close();
+		      }
 		      return context.getFileStreamPath(localFName);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
@@ -229,6 +235,7 @@ public class FileSystemRS extends CdaRS {
 		 
 		      URLConnection ucon = url.openConnection();
 		      InputStream is = ucon.getInputStream();
+		      try {
 		      BufferedInputStream bis = new BufferedInputStream(is);
 
 		      /*
@@ -236,7 +243,8 @@ public class FileSystemRS extends CdaRS {
 		       */
 		      	
 		      
-		      FileOutputStream fos = context.openFileOutput(localFName, Context.MODE_WORLD_READABLE);
+		      FileOutputStream fos = context.openFileOutput(localFName, Context.MODE_PRIVATE);
+		      try {
 
 		      byte[] baf = new byte[128];
 		      
@@ -245,8 +253,12 @@ public class FileSystemRS extends CdaRS {
 		         fos.write(baf, 0, current);
 		      }
 
-		      fos.close();
-		      is.close();
+		      } finally {
+		         fos.close();
+		      }
+		      } finally {
+		         is.close();
+		      }
 		      return context.getFileStreamPath(localFName);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
