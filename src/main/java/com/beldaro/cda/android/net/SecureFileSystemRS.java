@@ -54,6 +54,8 @@ public class SecureFileSystemRS extends CdaRS {
 			return new BasicResponseHandler().handleResponse(resp);
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -70,6 +72,8 @@ public class SecureFileSystemRS extends CdaRS {
 			return new BasicResponseHandler().handleResponse(resp);
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
@@ -86,6 +90,8 @@ public class SecureFileSystemRS extends CdaRS {
 			return new BasicResponseHandler().handleResponse(resp);
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
