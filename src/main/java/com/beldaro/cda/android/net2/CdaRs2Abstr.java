@@ -87,7 +87,7 @@ public abstract class CdaRs2Abstr extends CdaRS {
 			String reqUrl = URIUtils.createURI(scheme, host, port, path, null, null).toString();
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
-			httpMthd.setEntity(new UrlEncodedFormEntity(params));
+			httpMthd.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 			HttpClient httpClnt = NetUtils.getDefHttpClnt();
 			if (timeout != null) {
 				applyTimeout(httpClnt, timeout);
