@@ -49,7 +49,7 @@ public class EmlRS extends CdaRs2Abstr {
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
 			
-			httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+			httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 			
 			int sc = httpResp.getStatusLine().getStatusCode();		
