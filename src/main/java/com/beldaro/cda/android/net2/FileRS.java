@@ -72,7 +72,7 @@ public class FileRS extends CdaRs2Abstr {
             URL url = new URL(reqUrl);
             HttpPost httpMthd = new HttpPost(url.toString());
 
-            httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+            httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 
             HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
             int sc = httpResp.getStatusLine().getStatusCode();
@@ -273,7 +273,7 @@ public class FileRS extends CdaRs2Abstr {
             URL url = new URL(reqUrl);
             HttpPost httpMthd = new HttpPost( url.toString() );
 
-            httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+            httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 
             HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
             int sc = httpResp.getStatusLine().getStatusCode();
@@ -304,7 +304,7 @@ public class FileRS extends CdaRs2Abstr {
             String reqUrl = URIUtils.createURI(scheme, host, port, path,null,null).toString();
             URL url = new URL(reqUrl);
             HttpPost httpMthd = new HttpPost( url.toString() );
-            httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+            httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
             HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 
             int sc = httpResp.getStatusLine().getStatusCode();
@@ -336,7 +336,7 @@ public class FileRS extends CdaRs2Abstr {
             URL url = new URL(reqUrl);
             HttpPost httpMthd = new HttpPost( url.toString() );
 
-            httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+            httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 
             HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
             int sc = httpResp.getStatusLine().getStatusCode();
