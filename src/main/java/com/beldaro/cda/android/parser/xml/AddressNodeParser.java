@@ -29,7 +29,7 @@ public class AddressNodeParser implements NodeParser<AddressDTO>,
       } else if (nodeName.equalsIgnoreCase("addressLine1")) {
         result.setAddressLine1(DomParserUtils.getNodeTextValue(node));
       } else if (nodeName.equalsIgnoreCase("addressLine1Number")) {
-        String valStr = node.getFirstChild().getNodeValue();
+        String valStr = node.getFirstChild() == null ? null : node.getFirstChild().getNodeValue();
         // Zero-length text leaves the number unset instead of reaching parseInt.
         if (valStr != null && valStr.length() > 0) {
           result.setAddressLine1Number(Integer.parseInt(valStr));
