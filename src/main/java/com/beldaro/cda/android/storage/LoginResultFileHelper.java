@@ -36,8 +36,11 @@ public class LoginResultFileHelper {
 	public void writeLoginResult(String xml) {
 		try {
 			FileOutputStream fos = context.openFileOutput(LOGIN_RESP_FILE, Context.MODE_PRIVATE);
-			fos.write(xml.getBytes());
-			fos.close();
+			try {
+				fos.write(xml.getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (HttpResponseException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
@@ -49,8 +52,11 @@ public class LoginResultFileHelper {
 		LoginResult parsed = null;
 		try {
 			FileInputStream fis = context.openFileInput(LOGIN_RESP_FILE);
-			parsed = new LoginResultXmlParser(fis).parse();
-			fis.close();
+			try {
+				parsed = new LoginResultXmlParser(fis).parse();
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Absence of file is normal...
 		} catch (IOException e) {
