@@ -42,8 +42,11 @@ public class LoginRsltFileHlpr {
 	public void toFile(LoginResult obj){
 		try {
 			FileOutputStream fos = ctx.openFileOutput(FILE_NM, Context.MODE_PRIVATE);
-			fos.write(new Gson().toJson(obj).getBytes());
-			fos.close();
+			try {
+				fos.write(new Gson().toJson(obj).getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (HttpResponseException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
