@@ -24,8 +24,11 @@ public class UsrDatFileHlpr {
 	public void crtOrUpdFile(UsrDat obj){
 		try {
 			FileOutputStream fos = ctx.openFileOutput(FILE_NM, Context.MODE_PRIVATE);
-			fos.write(new Gson().toJson(obj).getBytes());
-			fos.close();
+			try {
+				fos.write(new Gson().toJson(obj).getBytes());
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
