@@ -39,7 +39,7 @@ public class CdaRsXStream extends XStream {
      *
      * @return static CdaRsXStream
      */
-    public static CdaRsXStream getInstance() {
+    public static synchronized CdaRsXStream getInstance() {
         // Configuration happens only on the first call; later calls return the same object.
         if(stream != null) return stream;
         // set stream
