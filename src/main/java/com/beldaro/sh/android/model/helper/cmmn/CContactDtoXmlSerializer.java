@@ -29,7 +29,7 @@ public class CContactDtoXmlSerializer implements EntityXmlSerializer<ContactDTO>
 	@Override
 	public void appendToSerializer(XmlSerializer serializer, ContactDTO entity) throws IllegalArgumentException,
 			IllegalStateException, IOException {
-		// Only id and name get defaults; phone and email are written as they stand.
+		// Only id and name get defaults here; null phone and email are written as empty text.
 		prepare(entity);
 
 		serializer.startTag(namespace, rootTagName);
@@ -41,16 +41,18 @@ public class CContactDtoXmlSerializer implements EntityXmlSerializer<ContactDTO>
 		serializer.text(entity.getName());
 		serializer.endTag(namespace, "name");
 		serializer.startTag(namespace, "phoneNumber");
-		serializer.text(entity.getPhoneNumber());
+		serializer.text(StringUtils.defaultString(entity.getPhoneNumber()));
 		serializer.endTag(namespace, "phoneNumber");
 		serializer.startTag(namespace, "email");
-		serializer.text(entity.getEmail());
+		serializer.text(StringUtils.defaultString(entity.getEmail()));
 		serializer.endTag(namespace, "email");
 
 		// Nests the address under a "mailingAddress" tag; that serializer's prepare also changes
 		// the address DTO in place.
 		EntityXmlSerializer<AddressDTO> xmlSerializer = new CAddressDtoXmlSerializer("mailingAddress");
-		xmlSerializer.appendToSerializer(serializer, entity.getMailingAddress());
+		if (entity.getMailingAddress() != null) {
+			xmlSerializer.appendToSerializer(serializer, entity.getMailingAddress());
+		}
 
 		serializer.endTag(namespace, rootTagName);
 	}
