@@ -39,8 +39,10 @@ public class CProfileDtoXmlSerializer implements EntityXmlSerializer<ProfileDTO>
 
 		// With the default root tag this nests as ProfileDTO, then contact, then mailingAddress,
 		// each writing its id first.
-		EntityXmlSerializer<ContactDTO> xmlSerializer = new CContactDtoXmlSerializer("contact");
-		xmlSerializer.appendToSerializer(serializer, entity.getContact());
+		if (entity.getContact() != null) {
+			EntityXmlSerializer<ContactDTO> xmlSerializer = new CContactDtoXmlSerializer("contact");
+			xmlSerializer.appendToSerializer(serializer, entity.getContact());
+		}
 
 		serializer.endTag(namespace, rootTagName);
 	}
