@@ -59,7 +59,7 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
 
   public static Intent getIntent(Context context, Long formId) {
     Intent intent = new Intent(context, AppSehcF0FormLnkActivity.class);
-    intent.putExtra("arg0", formId);
+    intent.putExtra("arg0", formId == null ? null : String.valueOf(formId));
     return intent;
   }
 
@@ -120,7 +120,7 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
   }
 
   private void onClickBackButton() {
-    if (hasChanged()) {
+    if (formViewManager != null && hasChanged()) {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       builder.setMessage("Do you want to go back?  Unsaved changes will be lost.");
       builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -228,12 +228,13 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
       AsyncTaskCompleteListener<Object> callback = new AsyncTaskCompleteListener<Object>() {
         @Override
         public void onTaskComplete(Object rslt) {
-          // Only a null result continues. An HTTP failure shows dialog 205, built by
+          // Only a null result continues. An HTTP, login or user-status failure shows dialog 205, built by
           // BasicDialogHandler in onCreateDialog; any other result leaves the screen without a
           // form.
           if (rslt == null) {
             afterLoad();
-          } else if (rslt instanceof HttpResponseException) {
+          } else if (rslt instanceof HttpResponseException || rslt instanceof FailedLoginException
+              || rslt instanceof UserStatusException) {
             showDialog(205);
           }
         }
@@ -277,11 +278,10 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
               } catch (HttpResponseException exc) {
                 rslt = exc;
               } catch (FailedLoginException exc) {
-                // Login and user-status failures are not returned as results; they escape
-                // doInBackground unchecked.
-                throw new RuntimeException(exc);
+                // Login and user-status failures are returned as results, like HTTP failures.
+                rslt = exc;
               } catch (UserStatusException exc) {
-                throw new RuntimeException(exc);
+                rslt = exc;
               }
               return rslt;
             }
