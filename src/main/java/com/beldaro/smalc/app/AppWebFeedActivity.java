@@ -76,7 +76,12 @@ public class AppWebFeedActivity extends AppSessionActivity {
 
         @Override
         protected void onPostExecute(AsyncTaskResult<AppWebFeedDTO> result) {
-          dismissDialog(10);
+          try {
+            dismissDialog(10);
+          } catch (IllegalArgumentException exc) {
+            // The activity that started this load is gone, so there is nothing left to update.
+            return;
+          }
           // Not-found and HTTP errors both end in the same generic message, and the page title
           // stays blank.
           if (result.getError() != null) {
