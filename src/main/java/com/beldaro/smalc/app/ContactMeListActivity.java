@@ -162,6 +162,14 @@ public class ContactMeListActivity extends AppSessionActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (slctPhoneNmbrForDialAltDlg != null) {
+            slctPhoneNmbrForDialAltDlg.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // The header is rebuilt 200 ms after the configuration change, on the main looper this
@@ -276,6 +284,7 @@ public class ContactMeListActivity extends AppSessionActivity {
 
         switch (scrnHdr != null ? scrnHdr.getType() : SbScrnHdrType.TYPE_0) {
             case TYPE_0:
+                if (hdrView != null) ((LinearLayout) findViewById(R.id.hdr)).removeView(hdrView);
                 hdrView = LayoutInflater.from(this).inflate(R.layout.smalc_title_bar, null);
                 TextView titleVw = (TextView) hdrView.findViewById(R.id.smalc_tv_title_id);
                 titleVw.setText(title);
@@ -430,6 +439,9 @@ public class ContactMeListActivity extends AppSessionActivity {
 
         final String[] items = ProfileDeco.phoneNbrsToStringArray(list);
 
+        if (slctPhoneNmbrForDialAltDlg != null) {
+            slctPhoneNmbrForDialAltDlg.dismiss();
+        }
         slctPhoneNmbrForDialAltDlg =
                 DialogUtils.newSingleChoiceItemsDialog(this, "Select a number", items, -1,
                         new DialogInterface.OnClickListener() {
