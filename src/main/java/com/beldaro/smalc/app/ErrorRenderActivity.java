@@ -49,7 +49,7 @@ public class ErrorRenderActivity extends Activity {
         if (StringUtils.isNotEmpty(message)) {
             WebView errorMessageWebView = (WebView) this.findViewById(R.id.wv_error_message);
             // The message is rendered as HTML markup, not as plain text.
-            errorMessageWebView.loadData(message, mimeType, encoding);
+            errorMessageWebView.loadDataWithBaseURL(null, message, mimeType, encoding, null);
         }
     }
 
