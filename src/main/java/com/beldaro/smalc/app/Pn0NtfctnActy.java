@@ -38,6 +38,7 @@ public class Pn0NtfctnActy extends Activity {
 	
 	private static final String LOG_TAG = LogUtil.makeLogTag(Pn0NtfctnActy.class);
 	private LinearLayout contentBodyView;
+	private boolean destroyed;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -113,6 +114,9 @@ public class Pn0NtfctnActy extends Activity {
 	    		void onPostExecute(
 	    			final AsyncTaskResult<PN0NotificationDTO> result
 	    		) {
+	    			if (destroyed) {
+	    				return;
+	    			}
 	    			// Dismissed first so the progress dialog never stays above the result or the
 	    			// error alert.
 	    			dismissDialog(
@@ -249,6 +253,12 @@ public class Pn0NtfctnActy extends Activity {
 		return okButton;
 	}
 	
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+
    	@Override
 	protected Dialog onCreateDialog(int id) {
 		return new BasicDialogHandler().createDialog(id, this);
