@@ -97,10 +97,10 @@ public class Pn0NtfctnListActivity
 							cfg.getLimit()
 						);
 				} catch (HttpResponseException e) {
-					// HTTP errors escape without a cause. The empty result set in finally is
-					// discarded because the exception propagates. A null response becomes an empty
-					// page.
-					throw new RuntimeException();
+					// HTTP errors are reported as an incomplete load, keeping the cause. The empty
+					// result set in finally is discarded because the exception propagates. A null
+					// response becomes an empty page.
+					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} finally {
 					if (ntfctns == null) {
 						ntfctns = 
