@@ -516,7 +516,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 		Intent intent = new Intent();
 		intent.putExtra( "arg0", SelectCertForEmailActivity.class.getName() );
 		intent.setClass( activity, AutoSelectProfileToWorkWithActivity.class );
-		intent.putExtra( "arg0", view );
+		intent.putExtra( "arg1", view );
 		activity.startActivity( intent );	
 	}
 
