@@ -284,7 +284,7 @@ public class WebViewActivity extends AppSessionActivity {
 		@Override
 		public void onPageFinished(WebView view, String url) {
 			if (loadingDialog != null) {
-				loadingDialog.hide();
+				loadingDialog.dismiss();
 				loadingDialog = null;
 			}
 		}
