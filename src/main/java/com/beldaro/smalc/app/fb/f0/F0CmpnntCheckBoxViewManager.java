@@ -28,7 +28,7 @@ public class F0CmpnntCheckBoxViewManager extends AbsF0ComponentViewManager {
 	public F0CmpnntCheckBoxViewManager(Context context, ViewGroup vg,
 			F0ComponentDTO cmpnnt) {
 		super(context, vg, cmpnnt);
-		assert (cmpnnt.getType().equals(F0ComponentDtoConstants.Type.RADIO));
+		assert (cmpnnt.getType().equals(F0ComponentDtoConstants.Type.CHECKBOX));
 	}
 
 	@Override
