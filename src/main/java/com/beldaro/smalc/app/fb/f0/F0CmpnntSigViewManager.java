@@ -191,7 +191,7 @@ public class F0CmpnntSigViewManager extends AbsF0ComponentViewManager
 			// The full image is decoded, then scaled to exactly 128x128 regardless of its aspect
 			// ratio.
 			final Bitmap bmap = BitmapFactory.decodeFile(attmFile.getAbsolutePath());
-			final Bitmap previewBm = Bitmap.createScaledBitmap(bmap, 128, 128, true);
+			final Bitmap previewBm = bmap == null ? null : Bitmap.createScaledBitmap(bmap, 128, 128, true);
 
 			this.previewBtn.setImageBitmap(previewBm);
 			this.sigBtn.setVisibility(View.GONE);
