@@ -156,8 +156,8 @@ public class F0CmpnntSktchViewManager extends
             sktchBtn.setError(null);
             Bitmap sktchBm = BitmapFactory.decodeFile(file.getAbsolutePath());
             // The preview is forced to 128x128, whatever the sketch's aspect ratio.
-            Bitmap previewBm = Bitmap.createScaledBitmap(sktchBm, 128, 128,
-                    true);
+            Bitmap previewBm = sktchBm == null ? null
+                    : Bitmap.createScaledBitmap(sktchBm, 128, 128, true);
             previewBtn.setImageBitmap(previewBm);
             // While a sketch is attached, the preview replaces the draw button as the way to
             // redraw.
