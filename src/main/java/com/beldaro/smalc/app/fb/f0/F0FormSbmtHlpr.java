@@ -50,7 +50,7 @@ public class F0FormSbmtHlpr {
 
 			@Override
 			public void onTaskComplete(RDMRGenReqDTO result) {
-				dialog.hide();
+				dialog.dismiss();
 				if (result == null) {
 					DialogUtils.newMessageAlertDialog(acty, "Failed to submit form due to internal error.", true).show();
 					return;
