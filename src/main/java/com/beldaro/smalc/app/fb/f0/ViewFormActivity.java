@@ -765,7 +765,7 @@ public class ViewFormActivity extends AppSessionActivity implements IF0FormPrese
 		AsyncTaskCompleteListener<AsyncTaskResult<BasicRespDTO<Boolean>>> callback = new AsyncTaskCompleteListener<AsyncTaskResult<BasicRespDTO<Boolean>>>() {
 			@Override
 			public void onTaskComplete(AsyncTaskResult<BasicRespDTO<Boolean>> atr) {
-				dialog.hide();
+				dialog.dismiss();
 				
 				Exception err = atr.getError();
 				if (err == null) {
