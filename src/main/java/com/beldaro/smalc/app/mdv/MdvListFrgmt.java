@@ -126,6 +126,8 @@ public class MdvListFrgmt extends Fragment implements MdvFrgmtIntf {
         		super.onAfterLoad(loadResult);
         		if (loadResult.getTotalLength() > pgSz)
         			pgTlbr.setVisibility(View.VISIBLE);
+        		else
+        			pgTlbr.setVisibility(View.GONE);
         		scrollView.fullScroll(ScrollView.FOCUS_UP);
         		if (MdvListFrgmt.this.getOnLoadLstnr() != null)
         			MdvListFrgmt.this.getOnLoadLstnr().on(loadResult);
