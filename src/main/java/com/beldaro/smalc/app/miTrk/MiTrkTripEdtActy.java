@@ -237,6 +237,7 @@ public class MiTrkTripEdtActy extends AppSessionActivity {
 		}
 
 		// End date
+		endDtTmFld.getDateFld().setError(null);
 		Calendar endDate = endDtTmFld.getDate();
 
 		// End odo
@@ -266,7 +267,7 @@ public class MiTrkTripEdtActy extends AppSessionActivity {
 			// Equal start and end times pass.
 			if (endDate.before(startDate)) {
 				String err = "End date must come after Start date.";
-				endOdoFld.setError(err);
+				endDtTmFld.getDateFld().setError(err);
 				errs.add(err);
 			}
 		}
@@ -327,7 +328,8 @@ public class MiTrkTripEdtActy extends AppSessionActivity {
 		noteFld = newInputText(500, InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 		// This replaces the input type set by newInputText. Together with the next two lines it
 		// turns the single-line field into a four-line box.
-		noteFld.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		noteFld.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE
+				| InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 		noteFld.setHorizontallyScrolling(false);
 		noteFld.setLines(4);
 		noteFld.setGravity(Gravity.TOP | Gravity.LEFT);
@@ -422,7 +424,7 @@ public class MiTrkTripEdtActy extends AppSessionActivity {
 
 			// Uses BigDecimal math, rounded half-up to cents. For example, a rate of 0.55 and
 			// odometers of 1000 to 1042 give a distance of 42 and an amount of 23.10.
-			double reimbAmt = new BigDecimal(miTrk.getReimbRate())
+			double reimbAmt = BigDecimal.valueOf(miTrk.getReimbRate())
 					.multiply(
 							new BigDecimal(trip.getDist())).setScale(2, RoundingMode.HALF_UP).doubleValue();
 			trip.setReimbAmt(reimbAmt);
