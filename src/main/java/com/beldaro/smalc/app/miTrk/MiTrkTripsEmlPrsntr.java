@@ -269,6 +269,7 @@ public class MiTrkTripsEmlPrsntr {
 					});
 					b.create().show();
 				} else {
+					dlg.dismiss();
 					DialogUtils.newMessageAlertDialog(ctx, result.getFirstErr(), true).show();
 				}
 			}
@@ -317,6 +318,7 @@ public class MiTrkTripsEmlPrsntr {
 						getOnRcrdsUpdLstnr().onOk(null);
 					}
 				} else {
+					dlg.dismiss();
 					DialogUtils.newMessageAlertDialog(ctx, result.getFirstErr(), true).show();
 				}
 			}
