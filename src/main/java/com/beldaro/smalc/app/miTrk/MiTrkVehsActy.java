@@ -48,8 +48,8 @@ public class MiTrkVehsActy
   private PagingLoadConfig loadCfg = new BasePagingLoadConfig(0,25);
   private MiTrkVehListFrgmt listFrgmt;
   /**
-   * Set in onCreate. onActivityResult uses it to decide whether a cancelled add form should also
-   * close this list.
+   * Set in onCreate and cleared once a form is saved. onActivityResult uses it to decide whether a
+   * cancelled add form should also close this list.
    */
   private boolean didAutoStartCrtVeh = false;
 
@@ -254,7 +254,7 @@ public class MiTrkVehsActy
 
     getListFrgmt().setLoadCfg(loadCfg);
     
-    frgmtTrnsctn.add(R.id.list_pnl, getListFrgmt());
+    frgmtTrnsctn.replace(R.id.list_pnl, getListFrgmt());
     frgmtTrnsctn.show(getListFrgmt());
     frgmtTrnsctn.commit();
 
@@ -274,6 +274,7 @@ public class MiTrkVehsActy
         // Every successful add or edit reloads the list. A cancel after a manual add or edit
         // leaves it as is.
         getListFrgmt().load();
+        didAutoStartCrtVeh = false;
       }
       // If auto-started Crt Veh get cancelled on list view
       else if(didAutoStartCrtVeh)
