@@ -145,6 +145,7 @@ public class AppPrflMapFrgmt extends SupportMapFragment implements AppPrflFrgmtI
 
         if (map != null) {
 
+            map.clear();
             map.setInfoWindowAdapter(infoWndAdptr);
             map.setOnInfoWindowClickListener(onInfoWndClkLstnr);
             
