@@ -44,7 +44,7 @@ public class F0AutofillMapFileHlpr {
 	
 	
 	private void write(String str) {
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		
 		try {
 			// MODE_PRIVATE overwrites any existing contents of the file instead of appending to
@@ -61,6 +61,13 @@ public class F0AutofillMapFileHlpr {
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 			
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
@@ -70,7 +77,7 @@ public class F0AutofillMapFileHlpr {
 	public Map<String, String> read() {
 		Map<String, String> result;
 	
-		FileInputStream fis;
+		FileInputStream fis = null;
 		try {
 			// A missing file is not an error. read returns null, which means no map has been saved
 			// yet, while every other failure becomes a RuntimeException.
@@ -84,6 +91,13 @@ public class F0AutofillMapFileHlpr {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 			
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 		return result;
