@@ -95,9 +95,13 @@ public class AssetHelper  {
 		// non-null object.
 		try {
 			InputStream is = context.getAssets().open(ASSET_SETUP_APP_XML);
-			AppDomParser appParser = new AppDomParser(is);
-			App app = appParser.parse();
-			is.close();
+			App app;
+			try {
+				AppDomParser appParser = new AppDomParser(is);
+				app = appParser.parse();
+			} finally {
+				is.close();
+			}
 			
 			// Throw exception if the app could not be parsed
 			if (app == null) {
@@ -116,9 +120,13 @@ public class AssetHelper  {
 	public AppData open_setupAppDataDotXml() {
 		try {
 			InputStream is = context.getAssets().open(ASSET_SETUP_APP_DATA_XML);
-			AppDataDomParser appDataParser = new AppDataDomParser(is);
-			AppData appData = appDataParser.parse();
-			is.close();
+			AppData appData;
+			try {
+				AppDataDomParser appDataParser = new AppDataDomParser(is);
+				appData = appDataParser.parse();
+			} finally {
+				is.close();
+			}
 			
 			// Throw exception if the app data could not be parsed
 			if (appData == null) {
@@ -141,13 +149,17 @@ public class AssetHelper  {
 	public Profile open_setupProfileDotXml(){
 		try {
 			InputStream is = context.getAssets().open(ASSET_SETUP_PROFILE_XML);
-			DomParser<ProfileDTO> parser = new DomParser<ProfileDTO>(is,
-					new ProfileNodeParser());
-			ProfileDTO profileMeta = parser.parse();
-			// The parsed DTO is converted to the database model first, so the null check below
-			// applies to the converted Profile.
-			Profile profile = ProfileDbHlpr.toProfileDbo(profileMeta);
-			is.close();
+			Profile profile;
+			try {
+				DomParser<ProfileDTO> parser = new DomParser<ProfileDTO>(is,
+						new ProfileNodeParser());
+				ProfileDTO profileMeta = parser.parse();
+				// The parsed DTO is converted to the database model first, so the null check below
+				// applies to the converted Profile.
+				profile = ProfileDbHlpr.toProfileDbo(profileMeta);
+			} finally {
+				is.close();
+			}
 			
 			// Throw exception if the profile could not be parsed
 			if (profile == null) {
@@ -205,10 +217,14 @@ public class AssetHelper  {
 	public List<SAppFtr> openAppFtrListXml() {
 		try {
 			InputStream is = context.getAssets().open(ASSET_APP_FTR_LIST_XML);
-			DomParser<List<SAppFtr>> parser = new DomParser<List<SAppFtr>>(is,
-					new AppFtrCollectionNodeParser());
-			List<SAppFtr> list = parser.parse();
-			is.close();
+			List<SAppFtr> list;
+			try {
+				DomParser<List<SAppFtr>> parser = new DomParser<List<SAppFtr>>(is,
+						new AppFtrCollectionNodeParser());
+				list = parser.parse();
+			} finally {
+				is.close();
+			}
 			
 			// Throw exception if the list could not be parsed
 			if (list == null) {
@@ -227,10 +243,14 @@ public class AssetHelper  {
 	public Pn0GcmCfgDTO openPn0GcmCfgXml() {
 		try {
 			InputStream is = context.getAssets().open(ASSET_PN0_GCM_CFG_DTO_XML);
-			DomParser<Pn0GcmCfgDTO> parser = new DomParser<Pn0GcmCfgDTO>(is,
-					new Pn0GcmCfgNodeParser());
-			Pn0GcmCfgDTO dto = parser.parse();
-			is.close();
+			Pn0GcmCfgDTO dto;
+			try {
+				DomParser<Pn0GcmCfgDTO> parser = new DomParser<Pn0GcmCfgDTO>(is,
+						new Pn0GcmCfgNodeParser());
+				dto = parser.parse();
+			} finally {
+				is.close();
+			}
 			
 			// Throw exception if the config could not be parsed
 			if (dto == null) {
@@ -276,10 +296,14 @@ public class AssetHelper  {
 			
 			// Open the asset
 			InputStream is = am.open(fileName);
-			DomParser<SbViewDTO> parser = new DomParser<SbViewDTO>(is,
-					new SbViewNodeParser());
-			SbViewDTO sbView = parser.parse();
-			is.close();
+			SbViewDTO sbView;
+			try {
+				DomParser<SbViewDTO> parser = new DomParser<SbViewDTO>(is,
+						new SbViewNodeParser());
+				sbView = parser.parse();
+			} finally {
+				is.close();
+			}
 			return sbView;
 			
 		} catch (IOException e) {
@@ -299,10 +323,14 @@ public class AssetHelper  {
 
 			// Open the asset
 			InputStream is = am.open(fileName);
-			DomParser<AppApprncDTO> parser = new DomParser<AppApprncDTO>(is,
-					new AppApprncNodeParser());
-			AppApprncDTO appApprnc = parser.parse();
-			is.close();
+			AppApprncDTO appApprnc;
+			try {
+				DomParser<AppApprncDTO> parser = new DomParser<AppApprncDTO>(is,
+						new AppApprncNodeParser());
+				appApprnc = parser.parse();
+			} finally {
+				is.close();
+			}
 			return appApprnc;
 			
 		} catch (IOException e) {
