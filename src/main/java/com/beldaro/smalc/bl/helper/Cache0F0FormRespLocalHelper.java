@@ -158,6 +158,7 @@ public class Cache0F0FormRespLocalHelper {
 		F0FormRespLocal result = new F0FormRespLocal();
 		
 		result.setId(new Long(obj.getId()));
+		result.setGroupId(obj.getGroupId());
 		result.setFormId(obj.getFormId());
 		result.setName(obj.getName());
 		result.setDateModified(obj.getDateModified());
@@ -205,6 +206,7 @@ public class Cache0F0FormRespLocalHelper {
 		// Delete from db by id
 		SQLiteDatabase db = new Cache0SqliteOpenHelper(context).getWritableDatabase();
 		Cache0F0FormRespLocalDbOps.getInstance().delete(db, localId);
+		db.close();
 	}
 	
 	
@@ -231,11 +233,17 @@ public class Cache0F0FormRespLocalHelper {
 		byte[] fileBArray = new byte[(int) file.length()];
 		// The whole file is loaded into a single buffer sized from its length.
 		FileInputStream fis = new FileInputStream(file);
-		fis.read(fileBArray) ;
-		fis.close();
+		try {
+			fis.read(fileBArray) ;
+		} finally {
+			fis.close();
+		}
 		FileOutputStream fos = new FileOutputStream(newFile);
-		fos.write(fileBArray);
-		fos.close();
+		try {
+			fos.write(fileBArray);
+		} finally {
+			fos.close();
+		}
 	}
 	
 	
