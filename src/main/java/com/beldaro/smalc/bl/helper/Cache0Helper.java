@@ -158,6 +158,7 @@ public class Cache0Helper {
 	private F0FormRespDraft toModel(Cache0F0FormRespDraft obj) {
 		F0FormRespDraft result = new F0FormRespDraft();
 		result.setId(obj.getId());
+		result.setGroupId(obj.getGroupId());
 		result.setFormId(obj.getFormId());
 		result.setName(obj.getName());
 		result.setDateModified(obj.getDateModified());
