@@ -412,6 +412,7 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
       protected AsyncTaskResult<Void> doInBackground(final Void... v) {
         F0FormSubmitData submitData=new F0FormSubmitData();
         formMngr.storeValue(submitData);
+        AbsCFEditActivity.this.submitData=submitData;
         Cache0CdaCfHlpr cdaCfHlpr=new Cache0CdaCfHlpr(AbsCFEditActivity.this);
         final AsyncTaskResult<Void> rslt=new AsyncTaskResult<Void>();
         try {
@@ -419,6 +420,7 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
           // error is set, so the save reports success with the change held only locally.
           if(cache0CdaCfDto!=null) {
             SQLiteDatabase db=new Cache0SqliteOpenHelper(AbsCFEditActivity.this).getWritableDatabase();
+            try {
             cdaCfHlpr.upd(db, cache0CdaCfDto, submitData);
             if (NetworkUtil.isDataConnectionAvailable(AbsCFEditActivity.this)) {
               Log.d(LOG_TAG, "Checking version...");
@@ -452,7 +454,9 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
                     resp.getFirstErr(),"Error 12770. A server error occurred.")));
               }
             }
-            SQLiteDatabaseUtil.closeConnection(db);
+            } finally {
+              SQLiteDatabaseUtil.closeConnection(db);
+            }
           } else {
             if (NetworkUtil.isDataConnectionAvailable(AbsCFEditActivity.this)) {
               // Uncached path: saving requires a connection. Without one, nothing is stored and an
@@ -501,11 +505,13 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
       protected AsyncTaskResult<Long> doInBackground(final Void... v) {
         final F0FormSubmitData submitData=new F0FormSubmitData();
         formMngr.storeValue(submitData);
+        AbsCFEditActivity.this.submitData=submitData;
         Cache0CdaCfHlpr cdaFileHlpr=new Cache0CdaCfHlpr(AbsCFEditActivity.this);
         final AsyncTaskResult<Long> rslt=new AsyncTaskResult<Long>();
         try {
           if(cache0CdaCfDto!=null) {
             SQLiteDatabase db=new Cache0SqliteOpenHelper(AbsCFEditActivity.this).getWritableDatabase();
+            try {
             // The cache entry is replaced by the new copy's, so later saves in this activity
             // target the copy. Offline, the copy stays local and no result id is set.
             cache0CdaCfDto=cdaFileHlpr.saveAs(db, fileName, cache0CdaCfDto, submitData);
@@ -519,7 +525,9 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
                     result.getFirstErr(),"Error 2573. A server error occurred.")));
               }
             }
-            SQLiteDatabaseUtil.closeConnection(db);
+            } finally {
+              SQLiteDatabaseUtil.closeConnection(db);
+            }
           } else {
             if (NetworkUtil.isDataConnectionAvailable(AbsCFEditActivity.this)) {
               final BasicRespDTO<CdaFileMetadataDTO> result=new F0FormDataRS(AbsCFEditActivity.this)
