@@ -215,6 +215,10 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 			public void onTaskComplete(List<F0ComponentValueMapDTO> valueMap) {
 				// The binary files are fetched only after the value maps are set, because that
 				// step walks cmpnntValueMaps to find the binary components.
+				if(valueMap == null) {
+					showFailToLoadDialog("An internal error occurred.");
+					return;
+				}
 				AbsMblF0FrmRspEditActivity.this.cmpnntValueMaps = valueMap;
 				AbsMblF0FrmRspEditActivity.this.asyncLoadBinCmpnntFilenameMaps(postFn);
 			}			
@@ -230,7 +234,8 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 						getCdaMblF0FormResp(AbsMblF0FrmRspEditActivity.this.formId, AbsMblF0FrmRspEditActivity.this.cdaMobileF0FormRespId, cdaAccntId);
 					cmpnntValueMaps = dto.getF0CmpnntValMaps();
 				} catch (HttpResponseException e) {
-					throw new RuntimeException(e);
+					Log.e(LOG_TAG, "Failed to load form response", e);
+					return null;
 				}
 				return cmpnntValueMaps;
 			}
@@ -353,6 +358,7 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 	private void asyncSaveAs(String fileName) {
 		// Dialog id 10 is removed in the callback before the result is handled.
 		showDialog(10);
+		final F0FormSubmitData submitData = new F0FormSubmitData();
 		AsyncTaskCompleteListener<AsyncTaskResult<Long>> callback = new AsyncTaskCompleteListener<AsyncTaskResult<Long>>() {
 			@Override
 			public void onTaskComplete(AsyncTaskResult<Long> rslt) {
@@ -373,9 +379,8 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 			@Override
 			protected AsyncTaskResult<Long> doInBackground(Void... v) {
 				
-				// This local is used only for the save. The completion callback runs outside this
-				// method and passes the submitData field to postSave.
-				F0FormSubmitData submitData = new F0FormSubmitData();
+				// The values stored here are saved and then passed to postSave by the completion
+				// callback.
 				formMngr.storeValue(submitData);
 				
 				Cache0CdaMblF0FormRspHlpr cdaMblF0FormRespHlpr = new Cache0CdaMblF0FormRspHlpr(AbsMblF0FrmRspEditActivity.this);
@@ -386,6 +391,7 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 					// committed only when a connection exists, and being offline is not an error.
 					if(cache0CdaMblF0FormRspDto != null) {
 						SQLiteDatabase db = new Cache0SqliteOpenHelper(AbsMblF0FrmRspEditActivity.this).getWritableDatabase();
+						try {
 
 						cache0CdaMblF0FormRspDto = cdaMblF0FormRespHlpr.saveAs(db, cache0CdaMblF0FormRspDto, submitData);
 						
@@ -402,7 +408,9 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 						}
 						
 						
-						SQLiteDatabaseUtil.closeConnection(db);
+						} finally {
+							SQLiteDatabaseUtil.closeConnection(db);
+						}
 						
 					} else { 
 						if(NetworkUtil.isDataConnectionAvailable(AbsMblF0FrmRspEditActivity.this)) {
