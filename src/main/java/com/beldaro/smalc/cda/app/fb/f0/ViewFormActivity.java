@@ -111,7 +111,7 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 		AsyncTaskCompleteListener<com.beldaro.alc.model.AsyncTaskResult<ProfileDTO>> callback = new AsyncTaskCompleteListener<com.beldaro.alc.model.AsyncTaskResult<ProfileDTO>>() {
 			@Override
 			public void onTaskComplete(com.beldaro.alc.model.AsyncTaskResult<ProfileDTO> asyncTaskResult) {
-				dialog.hide();
+				dialog.dismiss();
 				
 				// Wrapped exceptions leave the result null, so any caught failure shows the
 				// generic message.
@@ -170,6 +170,7 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 				getCDAAccountEmail(form);
 			}
 			else{
+				submitData = formSubmitData;
 				checkMobileFormAccess(form, formSubmitData);
 			}
 		} else {
@@ -189,7 +190,7 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 								= new AsyncTaskCompleteListener<com.beldaro.alc.model.AsyncTaskResult<AdmnAcctMobileFormAccessDTO>>() {
 			@Override
 			public void onTaskComplete(com.beldaro.alc.model.AsyncTaskResult<AdmnAcctMobileFormAccessDTO> asyncTaskResult) {
-				dialog.hide();
+				dialog.dismiss();
 				
 				if (asyncTaskResult.getResult() != null) {
 					AdmnAcctMobileFormAccessDTO value = asyncTaskResult.getResult();
@@ -275,7 +276,11 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 					@Override
 					public void onTaskComplete(Map<String, String> result) {
 						// Assigned before postFn runs, so postFn can read the new map.
-						autofillMap = result;
+						if (result != null) {
+							autofillMap = result;
+						} else {
+							DialogUtils.newMessageAlertDialog(ViewFormActivity.this, "An internal error occurred.", true).show();
+						}
 						//postFn is optional
 						if(postFn!=null){
 							postFn.execute();
@@ -296,15 +301,15 @@ public abstract class ViewFormActivity extends com.beldaro.smalc.app.fb.f0.ViewF
 					new F0AutofillMapFileHlpr(this.context).write(result);
 					return result;
 				} catch (HttpResponseException e) {
-					// Failures here are rethrown unchecked and never reach the callback, so
-					// autofillMap is not set and postFn does not run.
-					throw new RuntimeException(e);
+					// Failures here return null to the callback, which reports them and keeps the
+					// current autofillMap.
+					return null;
 				} catch (FailedLoginException e) {
-					throw new RuntimeException(e);
+					return null;
 				} catch (FailedActivationException e) {
-					throw new RuntimeException(e);
+					return null;
 				} catch (AccountLockedException e) {
-					throw new RuntimeException(e);
+					return null;
 				}
 			}
 		}.execute();
