@@ -270,8 +270,12 @@ public class Cache0CdaCfHlpr {
 				Long cmpnntId = cvmp.getComponentId();
 				File srcFile = formSubmitData.getAttmFiles().get(cvmp.getComponentId());
 				FileInputStream fis = new FileInputStream(srcFile);
-				File destFile = saveRefFile(c0CdaCfDto.getId(), srcFile.getName(), fis);
-				fis.close();
+				File destFile;
+				try {
+					destFile = saveRefFile(c0CdaCfDto.getId(), srcFile.getName(), fis);
+				} finally {
+					fis.close();
+				}
 				c0CdaCfDto.getCmpnntFileMaps().add(new F0CmpnntFilenameMap(cmpnntId, destFile.getName()));
 			}
 		}
@@ -304,7 +308,7 @@ public class Cache0CdaCfHlpr {
 		else if(origC0CdaFileDto.getOrigCdaFileId() > 0)
 			origSrvId = origC0CdaFileDto.getOrigCdaFileId();
 		else
-			new RuntimeException("Data integrity error: file origin lost");
+			throw new RuntimeException("Data integrity error: file origin lost");
 		
 		c0CdaFileDto.setCdaPlcyId(origC0CdaFileDto.getCdaPlcyId());
 		c0CdaFileDto.setCdaFileId(-1L);
@@ -326,8 +330,12 @@ public class Cache0CdaCfHlpr {
 				Long cmpnntId = cvmp.getComponentId();
 				File srcFile = formSubmitData.getAttmFiles().get(cvmp.getComponentId());
 				FileInputStream fis = new FileInputStream(srcFile);
-				File destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
-				fis.close();
+				File destFile;
+				try {
+					destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
+				} finally {
+					fis.close();
+				}
 				c0CdaFileDto.getCmpnntFileMaps().add(new F0CmpnntFilenameMap(cmpnntId, destFile.getName()));
 			}
 		}
@@ -367,12 +375,19 @@ public class Cache0CdaCfHlpr {
 		File dir = cntxt.getDir(getCache0CdaCfDir(cache0CdaCfId), Context.MODE_PRIVATE);
 		File destFile = new File(dir, filename);
 		FileOutputStream out = new FileOutputStream(destFile);
-		byte buf[] = new byte[1024];
-		int len;
-		while((len = in.read(buf)) > 0){
-		    out.write(buf, 0, len);
+		boolean done = false;
+		try {
+			byte buf[] = new byte[1024];
+			int len;
+			while((len = in.read(buf)) > 0){
+			    out.write(buf, 0, len);
+			}
+			done = true;
+		} finally {
+			out.close();
+			if(!done)
+				destFile.delete();
 		}
-		out.close();
 		return destFile;
 	}
 	private String getCache0CdaCfDir(int cache0CdaCfdId) {
