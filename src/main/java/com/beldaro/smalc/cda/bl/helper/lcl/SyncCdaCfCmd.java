@@ -89,9 +89,13 @@ public class SyncCdaCfCmd implements Cmd<Void, Void> {
 						// the single sync call.
 						SQLiteDatabase db = (new Cache0SqliteOpenHelper(acty)).getWritableDatabase();						
 						
-						BasicRespDTO<Long> rdmr = (new Cache0CdaCfHlpr(acty)).sync(db, formId, cdaAcctId, cdaCfId, cdaPlcyId, verChoice);
+						BasicRespDTO<Long> rdmr;
+						try {
+							rdmr = (new Cache0CdaCfHlpr(acty)).sync(db, formId, cdaAcctId, cdaCfId, cdaPlcyId, verChoice);
+						} finally {
 
-						SQLiteDatabaseUtil.closeConnection(db);
+							SQLiteDatabaseUtil.closeConnection(db);
+						}
 						
 						// Any server code other than 1 becomes RSLT_ERR. It carries the server's
 						// first error, or the fixed message when that error is empty.
