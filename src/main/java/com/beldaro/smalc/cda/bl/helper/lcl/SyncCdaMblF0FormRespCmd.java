@@ -82,9 +82,12 @@ public class SyncCdaMblF0FormRespCmd implements Cmd<Void, Void> {
 						// Opened on the background thread and closed right after the sync call.
 						SQLiteDatabase db = (new Cache0SqliteOpenHelper(acty)).getWritableDatabase();						
 						
-						BasicRespDTO<Long> rdmr = (new Cache0CdaMblF0FormRspHlpr(acty)).sync(db, formId, cdaAcctId, cdaMblF0FormRespId, verChoice);
-
-						SQLiteDatabaseUtil.closeConnection(db);
+						BasicRespDTO<Long> rdmr;
+						try {
+							rdmr = (new Cache0CdaMblF0FormRspHlpr(acty)).sync(db, formId, cdaAcctId, cdaMblF0FormRespId, verChoice);
+						} finally {
+							SQLiteDatabaseUtil.closeConnection(db);
+						}
 						
 						// Server code 1 means success. Anything else turns into RSLT_ERR, with the
 						// first server error or the fixed fallback text.
