@@ -81,7 +81,7 @@ public class ProfileDbOperations {
 		int websiteColumnIndex = cursor.getColumnIndex(Profile.Cols.WEBSITE);
 		
 		Profile result = new Profile();
-		result.setId(Long.valueOf(cursor.getInt(idColumnIndex)));
+		result.setId(Long.valueOf(cursor.getLong(idColumnIndex)));
 		result.setName(cursor.getString(nameColumnIndex));
 		result.setWebsite(cursor.getString(websiteColumnIndex));
 		
