@@ -153,7 +153,7 @@ public class Cache0CdaCfDbOps {
 			}
 		}
 		DatabaseUtil.closeCursor(crsr);
-		crsr = qb.query(db, null, null, null, null, null, null);
+		crsr = qb.query(db, null, slctn, slctnArgs, null, null, null);
 		int ttl = crsr.getCount();
 		DatabaseUtil.closeCursor(crsr);
 		return new BasePagingLoadResult<Cache0CdaCf>(list, ofst, ttl);  
