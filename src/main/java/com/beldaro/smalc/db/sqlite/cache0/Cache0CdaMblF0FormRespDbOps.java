@@ -199,7 +199,7 @@ public class Cache0CdaMblF0FormRespDbOps {
 		DatabaseUtil.closeCursor(crsr);
 		
 		// Query for the total
-		crsr = qb.query(db, null, null, null, null, null, null);
+		crsr = qb.query(db, null, slctn, new String[] { String.valueOf(acctId) }, null, null, null);
 		int ttl = crsr.getCount();
 				
 		DatabaseUtil.closeCursor(crsr);
