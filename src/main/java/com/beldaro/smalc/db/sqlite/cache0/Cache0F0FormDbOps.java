@@ -175,7 +175,7 @@ public class Cache0F0FormDbOps {
 		DatabaseUtil.closeCursor(crsr);
 		
 		// Query for the total.
-		crsr = qb.query(db, null, null, null, null, null, null);
+		crsr = qb.query(db, null, slctn, new String[] { String.valueOf(grpId) }, null, null, null);
 		int ttl = crsr.getCount();
 		DatabaseUtil.closeCursor(crsr);
 		
