@@ -117,6 +117,7 @@ public class MiTrkTripDbOps {
         	r = load(cursor);
         }
         DatabaseHelper.closeCursor(cursor);
+        db.close();
         
         return r;
 	}
