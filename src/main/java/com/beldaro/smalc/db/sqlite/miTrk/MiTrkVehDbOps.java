@@ -60,6 +60,8 @@ public class MiTrkVehDbOps {
             String[] whereArgs =  {String.valueOf(entity.getId())};
             db.update("mi_trk_veh", values, "id=?", whereArgs);
         }
+
+        DatabaseHelper.clean(db, null);
 	}
 	
 	/**
