@@ -52,7 +52,7 @@ public class SmobXstream extends XStream {
 		super(new Dom4JDriver(new DocumentFactory(), OutputFormat.createCompactFormat()));
 	}
 
-	public static SmobXstream getInstance() {
+	public static synchronized SmobXstream getInstance() {
 		SmobXstream result;
 
 		if (stream != null) {
