@@ -36,6 +36,10 @@ public class F0FormRespLocal {
 		return groupId;
 	}
 
+	public void setGroupId(String groupId) {
+		this.groupId = groupId;
+	}
+
 	public Long getFormId() {
 		return formId;
 	}
@@ -50,6 +54,10 @@ public class F0FormRespLocal {
 
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public Date getDateModified() {
+		return dateModified;
 	}
 
 	public void setDateModified(Date dateModified) {
