@@ -149,6 +149,8 @@ public class SmsAppRS extends BaseSmsAppRS {
 					, new DomParser<BasicRespDTO<PagingLoadResult<AppProfileDTO>>>(
 							new BasicRespNodeParser<PagingLoadResult<AppProfileDTO>>
 								(parser)));
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
@@ -171,6 +173,8 @@ public class SmsAppRS extends BaseSmsAppRS {
 			String httpRespStr = this.executeGet(url);
 			r = this.<BasicRespDTO<Long>>parseResponse(httpRespStr, new DomParser<BasicRespDTO<Long>>(
 					new BasicRespNodeParser<Long>(new LongNodeParser())));
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
@@ -431,6 +435,8 @@ public class SmsAppRS extends BaseSmsAppRS {
 			Type t = new TypeToken<BasicRespDTO<GglAnlytcsCfgDTO>>(){}.getType();
 			
 			r = gson.fromJson(respStr, t);
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} catch (URISyntaxException e) {
