@@ -303,7 +303,7 @@ public class F0FormDataRS extends SmsRS {
             // get mime type by extension
             final String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getPath()));
 
-            final FileBody fileBody = new FileBody(file, mimeType);
+            final FileBody fileBody = new FileBody(file, mimeType != null ? mimeType : "application/octet-stream");
             httpEntity.addPart(F0ComponentValueMapDTO.getUploadReqParamName(cmpId), fileBody);
         }
     }
@@ -413,8 +413,12 @@ public class F0FormDataRS extends SmsRS {
             final URL url = new URL(reqUrl);
             final URLConnection conn = url.openConnection();
             final InputStream is = conn.getInputStream();
-            rslt[0] = conn.getContentType();
-            rslt[1] = IOUtils.toByteArray(is);
+            try {
+                rslt[0] = conn.getContentType();
+                rslt[1] = IOUtils.toByteArray(is);
+            } finally {
+                is.close();
+            }
             return rslt;
         } catch (final URISyntaxException e) {
             throw new RuntimeException(e);
@@ -432,8 +436,12 @@ public class F0FormDataRS extends SmsRS {
             final URL url = new URL(reqUrl);
             final URLConnection conn = url.openConnection();
             final InputStream is = conn.getInputStream();
-            rslt[0] = conn.getContentType();
-            rslt[1] = IOUtils.toByteArray(is);
+            try {
+                rslt[0] = conn.getContentType();
+                rslt[1] = IOUtils.toByteArray(is);
+            } finally {
+                is.close();
+            }
             return rslt;
         } catch (final URISyntaxException e) {
             throw new RuntimeException(e);
