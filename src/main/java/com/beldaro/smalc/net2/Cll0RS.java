@@ -85,6 +85,8 @@ public class Cll0RS extends SmobRsAbstr {
             final Type t = new TypeToken<BasicRespDTO<PagingListLoadResult<Cll0ItmDTO>>>() {
             }.getType();
             return gson.fromJson(respStr, t);
+        } catch (HttpResponseException e) {
+            throw e;
         } catch (IOException e) {
             // Only HttpResponseException leaves this method as a checked exception.
             throw new RuntimeException(e);
@@ -121,6 +123,8 @@ public class Cll0RS extends SmobRsAbstr {
             final Type t = new TypeToken<BasicRespDTO<List<String>>>() {
             }.getType();
             return gson.fromJson(respStr, t);
+        } catch (HttpResponseException e) {
+            throw e;
         } catch (IOException e) {
             throw new RuntimeException(e);
         } catch (URISyntaxException e) {
