@@ -28,7 +28,7 @@ public class AddressNodeParser implements NodeParser<Address> {
                     result.setLine1(node.getFirstChild().getNodeValue());
                 }
                 else if(nodeName.equalsIgnoreCase("line2")){
-                    result.setLine2(node.getFirstChild().getNodeValue());
+                    result.setLine2(node.getFirstChild() == null ? "" : node.getFirstChild().getNodeValue());
                 }
                 else if(nodeName.equalsIgnoreCase("city")){
                     result.setCity(node.getFirstChild().getNodeValue());
