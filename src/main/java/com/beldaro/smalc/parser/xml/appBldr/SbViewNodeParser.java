@@ -37,10 +37,13 @@ public class SbViewNodeParser implements NodeParser<SbViewDTO>, SbViewConstants{
                 //end of else branch to check if current node is action
             } else if(nodeName.equals("children")){
                 NodeList childViews = node.getChildNodes();
-                // Every child node of children is parsed as a view, whatever its name. Children
+                // Every child element of children is parsed as a view, whatever its name. Children
                 // are appended in document order.
                 for(int j = 0;j<childViews.getLength();j++) {
                     Node childViewNode = childViews.item(j);
+                    if (childViewNode.getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     // Recursion goes as deep as the children elements are nested.
                     SbViewDTO childView = this.parse(childViewNode);
                     // Each child links back to its parent, so the tree can be walked both ways.
