@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.beldaro.alc.model.utils.AddressUtils;
@@ -44,7 +43,6 @@ public class LctrPrflLnrLytBldr extends LinearLayoutBuilder0<LctrPrflDTO> {
       }
 
       View v = LayoutInflater.from( context ).inflate( R.layout.smalc_cstm_list_itm, null );
-      RelativeLayout l = (RelativeLayout) v.findViewById( R.id.pnl0 );
       TextView txt0 = (TextView) v.findViewById( R.id.txt0 );
       WdgtUtils.applySbvCfgType1Color0(context, appApprnc, txt0);
       txt0.setText( obj.getPrfl().getName() );
@@ -63,7 +61,6 @@ public class LctrPrflLnrLytBldr extends LinearLayoutBuilder0<LctrPrflDTO> {
          WdgtUtils.applySbvCfgType1Color0(context, appApprnc, dist);
          dist.setText( getDistFmt()
                .format( obj.getPrfl().getFirstMainAddr().getAddress().getGeocode().getDist() ) + " mi." );
-         l.addView( dist );
       } catch ( Exception e ) {
          // failures while showing the distance are ignored
       }
