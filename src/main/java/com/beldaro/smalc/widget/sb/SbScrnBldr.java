@@ -272,7 +272,7 @@ public class SbScrnBldr {
 			try {
 				hdrView = SbScrnBldr.getHdrType10View(acty, sbViewCfg.getScrn().getHdr().getImg0());
 			} catch (Exception e) {
-
+				Log.w(LOG_TAG, "Unable to build image header", e);
 			}
 			break;
 		default:
