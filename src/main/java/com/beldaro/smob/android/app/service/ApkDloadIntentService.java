@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
+import com.beldaro.alc.app.AppUtil;
 import com.beldaro.smob.android.R;
 import com.beldaro.smob.android.app.AbsAppHelper;
 import com.beldaro.smob.android.net.SmsAndroidAppRS;
@@ -30,8 +31,8 @@ public class ApkDloadIntentService extends IntentService {
    
    /**
     * Stops the service, then cancels every notification id recorded in session data and deletes
-    * the cache file named from each of those ids. An empty id list leaves nothing to cancel or
-    * delete.
+    * every FILE_PREFIX .apk file in the app's external files directory, where downloads are saved.
+    * An empty id list leaves nothing to cancel.
     */
    public static void cleanApkDloadService(Context context) {
       Intent ii = new Intent();
@@ -53,10 +54,13 @@ public class ApkDloadIntentService extends IntentService {
    }
 
    private static void deleteAllCacheFiles(Context context) {
-      List<Integer> notiIds = AbsAppHelper.getSessionData()
-            .getApkDloadServiceNotificationIdsNullSafe();
-      for (Integer nid : notiIds) {
-         context.deleteFile(getCacheFileNameWithType(new Long(nid.intValue())));
+      File[] files = AppUtil.getExternalStorageDirectoryForApp(context).listFiles();
+      if (files != null) {
+         for (File file : files) {
+            if (file.getName().startsWith(FILE_PREFIX) && file.getName().endsWith(".apk")) {
+               file.delete();
+            }
+         }
       }
    }
    
