@@ -33,22 +33,26 @@ public class SmsAndroidAppRS extends BaseSmsAppRS {
             URL u = new URL(reqUrl);
             URLConnection uc = u.openConnection();
             InputStream is = uc.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is);
-            
-            File cacheFile = new File(AppUtil.getExternalStorageDirectoryForApp(anyContext), cacheFileName);
-            cacheFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(cacheFile);
-            
-            byte baf[] = new byte[128];
-            int count;
-            while ((count = bis.read(baf)) != -1) {
-                fos.write(baf, 0, count);
+            try {
+                BufferedInputStream bis = new BufferedInputStream(is);
+                
+                File cacheFile = new File(AppUtil.getExternalStorageDirectoryForApp(anyContext), cacheFileName);
+                cacheFile.createNewFile();
+                FileOutputStream fos = new FileOutputStream(cacheFile);
+                try {
+                    byte baf[] = new byte[128];
+                    int count;
+                    while ((count = bis.read(baf)) != -1) {
+                        fos.write(baf, 0, count);
+                    }
+                } finally {
+                    fos.close();
+                }
+                
+                return cacheFile;
+            } finally {
+                is.close();
             }
-            
-            fos.close();
-            is.close();
-            
-            return cacheFile;
         } catch (ClientProtocolException e) {
             throw new RuntimeException(e);
         } catch (IOException e) {
