@@ -61,7 +61,7 @@ public class XStream extends com.thoughtworks.xstream.XStream {
      * Builds and configures the instance on the first call and returns that same instance
      * afterwards. Aliases and security rules therefore apply to every caller.
      */
-    public static XStream getInstance() {
+    public static synchronized XStream getInstance() {
         if (stream != null) {
             return stream;
         }
