@@ -158,8 +158,8 @@ public class CanvassBlockDbOps {
     	int dataColumnIndex = cursor.getColumnIndex(Cols.DATA);
     	
     	CanvassBlock result = new CanvassBlock();
-    	result.setId((long)cursor.getInt(idColumnIndex));
-    	result.setSsId((long)cursor.getInt(ssIdColumnIndex));
+    	result.setId(cursor.getLong(idColumnIndex));
+    	result.setSsId(cursor.getLong(ssIdColumnIndex));
     	result.setData(cursor.getString(dataColumnIndex));
 
     	return result;
