@@ -170,10 +170,10 @@ public class CanvassTransactionDbOps {
         int remoteSavingColumnIndex = cursor.getColumnIndex("rmt_svng");
  
         CanvassTransaction result = new CanvassTransaction();
-        result.setId((long) cursor.getInt(idColumnIndex));
-        result.setSsId((long) cursor.getInt(ssIdColumnIndex));
+        result.setId(cursor.getLong(idColumnIndex));
+        result.setSsId(cursor.getLong(ssIdColumnIndex));
         
-        long userId = cursor.getInt(userIdColumnIndex); 
+        long userId = cursor.getLong(userIdColumnIndex); 
         // Lazy loading keeps only the referenced ids in stub objects. The full load reads the
         // related rows and passes false on to those lookups.
         if (lazyLoad) {
@@ -182,7 +182,7 @@ public class CanvassTransactionDbOps {
             result.setUser(UserDbOps.getInstance().getById(db, userId, lazyLoad));
         }
         
-        long targetFlattenedProfileId = cursor.getInt(targetFlattenedProfileIdColumnIndex);
+        long targetFlattenedProfileId = cursor.getLong(targetFlattenedProfileIdColumnIndex);
         if (lazyLoad) {
             result.setTargetFlattenedProfile(TargetFlattenedProfile.newLazyInstance(targetFlattenedProfileId));
         } else {
