@@ -117,8 +117,8 @@ public class F0FormDbOps {
         int dataColumnIndex = cursor.getColumnIndex(F0FormDDL.Cols.DATA);
  
         F0Form result = new F0Form();
-        result.setId((long) cursor.getInt(idColumnIndex));
-        result.setSsId((long) cursor.getInt(ssIdColumnIndex));
+        result.setId(cursor.getLong(idColumnIndex));
+        result.setSsId(cursor.getLong(ssIdColumnIndex));
         result.setData(cursor.getString(dataColumnIndex));
         
         return result;
