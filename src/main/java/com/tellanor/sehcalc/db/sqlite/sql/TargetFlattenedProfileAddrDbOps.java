@@ -34,6 +34,11 @@ public class TargetFlattenedProfileAddrDbOps {
         return value == null ? null : value.replace("'", "''");
     }
     
+    // Case-insensitive match of a column against a value; a null value matches NULL columns.
+    private static String matchColumn(final String column, final String value) {
+        return value == null ? column + " IS NULL" : "UPPER(" + column + ")=UPPER('" + escapeQuotes(value) + "')";
+    }
+    
     public static Address loadMailAddr(final SQLiteDatabase db, final Cursor cursor) {
         int addressLine1ColumnIndex = cursor.getColumnIndex("addr_ln_1");
         int addressLine1NumberColumnIndex = cursor.getColumnIndex("addr_street_nbr");
@@ -72,11 +77,11 @@ public class TargetFlattenedProfileAddrDbOps {
     
     public static String getTargetsAtAddrInWhereClause(final Address addr) {
         StringBuilder inWhereBuilder = new StringBuilder();
-        inWhereBuilder.append(" UPPER(").append("addr_ln_1").append(")").append("=UPPER('").append(escapeQuotes(addr.getLine1())).append("') ");
-        inWhereBuilder.append(" AND UPPER(").append("addr_ln_2").append(")").append("=UPPER('").append(escapeQuotes(addr.getLine2())).append("') ");
-        inWhereBuilder.append(" AND UPPER(").append("addr_st").append(")").append("=UPPER('").append(escapeQuotes(addr.getState())).append("') ");
-        inWhereBuilder.append(" AND UPPER(").append("addr_cty").append(")").append("=UPPER('").append(escapeQuotes(addr.getCity())).append("') ");
-        inWhereBuilder.append(" AND UPPER(").append("addr_zp").append(")").append("=UPPER('").append(escapeQuotes(addr.getZip())).append("') ");
+        inWhereBuilder.append(" ").append(matchColumn("addr_ln_1", addr.getLine1())).append(" ");
+        inWhereBuilder.append(" AND ").append(matchColumn("addr_ln_2", addr.getLine2())).append(" ");
+        inWhereBuilder.append(" AND ").append(matchColumn("addr_st", addr.getState())).append(" ");
+        inWhereBuilder.append(" AND ").append(matchColumn("addr_cty", addr.getCity())).append(" ");
+        inWhereBuilder.append(" AND ").append(matchColumn("addr_zp", addr.getZip())).append(" ");
         String inWhere = inWhereBuilder.toString();
         return inWhere;
     }
@@ -108,11 +113,11 @@ public class TargetFlattenedProfileAddrDbOps {
     // True when no target at the address is left unvisited.
     public static boolean isTargetAddrVisited(final SQLiteDatabase db, final Address addr) {
         String qs = "SELECT t1.id FROM trgt_fltnnd_prfl t1 WHERE ";
-        String inWhere =  "UPPER(" + "addr_ln_1" + ")=UPPER('" + escapeQuotes(addr.getLine1()) + "') ";
-        inWhere +=  " AND UPPER(" + "addr_ln_2" + ")=UPPER('" + escapeQuotes(addr.getLine2()) + "') ";
-        inWhere +=  " AND UPPER(" + "addr_cty" + ")=UPPER('" + escapeQuotes(addr.getCity()) + "') ";
-        inWhere +=  " AND UPPER(" + "addr_st" + ")=UPPER('" + escapeQuotes(addr.getState()) + "') ";
-        inWhere +=  " AND UPPER(" + "addr_zp" + ")=UPPER('" + escapeQuotes(addr.getZip()) + "') ";
+        String inWhere =  matchColumn("addr_ln_1", addr.getLine1()) + " ";
+        inWhere +=  " AND " + matchColumn("addr_ln_2", addr.getLine2()) + " ";
+        inWhere +=  " AND " + matchColumn("addr_cty", addr.getCity()) + " ";
+        inWhere +=  " AND " + matchColumn("addr_st", addr.getState()) + " ";
+        inWhere +=  " AND " + matchColumn("addr_zp", addr.getZip()) + " ";
         inWhere +=  " AND NOT EXISTS ( "+
                 "SELECT v1.id FROM vw_trgt_flt_prfl_vstd v1 " +
                 " WHERE  v1.id = t1.id" +
