@@ -294,8 +294,8 @@ public class TargetFlattenedProfileDbOps {
 		int remoteSavingColumnIndex = cursor.getColumnIndex(TargetFlattenedProfileDDL.Cols.RMT_SVNG);
 		
 		TargetFlattenedProfile result = new TargetFlattenedProfile();
-		result.setId((long) cursor.getInt(idColumnIndex));
-		result.setSsId((long) cursor.getInt(ssIdColumnIndex));
+		result.setId(cursor.getLong(idColumnIndex));
+		result.setSsId(cursor.getLong(ssIdColumnIndex));
 		result.setName(cursor.getString(nameColumnIndex));
 		result.setPhoneNumber(cursor.getString(phoneNumberColumnIndex));
 		result.setEmail(cursor.getString(emailColumnIndex));
