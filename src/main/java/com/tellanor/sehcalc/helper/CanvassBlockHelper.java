@@ -64,9 +64,11 @@ public class CanvassBlockHelper {
                 throw new RuntimeException(e);
             } catch (IOException e) {
                 throw new RuntimeException(e);
+            } finally {
+                SQLiteDatabaseUtil.closeConnection(db);
             }
         }
-        SQLiteDatabaseUtil.closeConnection(db);
+        if (cnvssBlock == null) SQLiteDatabaseUtil.closeConnection(db);
         return result;
     }
 }
