@@ -32,8 +32,12 @@ public class CanvassTransactionHelper {
             db, transId, true
         );
         // The connection is closed only after parsing, since parsing reads the row's data.
-        F0FormRespDTO result = getFormResp(cnvssTrans);
-        SQLiteDatabaseUtil.closeConnection(db);
+        F0FormRespDTO result;
+        try {
+            result = getFormResp(cnvssTrans);
+        } finally {
+            SQLiteDatabaseUtil.closeConnection(db);
+        }
         return result;
     }
 
