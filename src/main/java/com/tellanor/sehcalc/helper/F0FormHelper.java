@@ -56,8 +56,10 @@ public class F0FormHelper {
             } catch (HttpResponseException e) {
                 // Parse errors are rethrown unchecked, so a corrupt stored row fails the caller at
                 // once.
+                SQLiteDatabaseUtil.closeConnection(db);
                 throw new RuntimeException(e);
             } catch (IOException e) {
+                SQLiteDatabaseUtil.closeConnection(db);
                 throw new RuntimeException(e);
             }
         }
