@@ -33,7 +33,8 @@ public class UserHelper {
             UserDbOps.getInstance().insertOrUpdateBySsId(db, obj);
         } catch (Exception e) {
             throw new SyncLocalDatabaseException(e);
+        } finally {
+            SQLiteDatabaseUtil.closeConnection(db);
         }
-        SQLiteDatabaseUtil.closeConnection(db);
     }
 }
