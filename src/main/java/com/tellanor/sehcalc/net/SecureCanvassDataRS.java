@@ -97,6 +97,7 @@ public class SecureCanvassDataRS extends SehcRS {
 			// here that does not go through the proxy class.
 			DefaultHttpClient httpClient = AbsSehcRsProxy.newHttpClient(null,
 					30000);
+			try {
 
 			HttpResponse httpResp = httpClient.execute(httpGet);
 
@@ -109,6 +110,9 @@ public class SecureCanvassDataRS extends SehcRS {
 
 				result = parseResponse(httpRespStr, new DomParser<>(
 						new AndroidAppStatusNodeParser()));
+			}
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			return result;
