@@ -24,7 +24,7 @@ public class LoginResultFileHelper {
 	}
 	
 	public void writeLoginResult(String xml) {
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 	    try {
 			fos = context.openFileOutput(LOGIN_RESP_FILE, Context.MODE_PRIVATE);
 		    fos.write(xml.getBytes());
@@ -33,12 +33,19 @@ public class LoginResultFileHelper {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
 			throw new RuntimeException(e);
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
 	public LoginResult readLoginResult() {
 		LoginResult result = null;
-		FileInputStream fis;
+		FileInputStream fis = null;
 		
 	    try {
 			fis = context.openFileInput(LOGIN_RESP_FILE);
@@ -49,6 +56,13 @@ public class LoginResultFileHelper {
 			result = null;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	    
 	    return result;
