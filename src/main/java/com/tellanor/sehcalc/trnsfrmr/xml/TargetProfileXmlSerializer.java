@@ -59,15 +59,21 @@ public class TargetProfileXmlSerializer implements EntityXmlSerializer<TargetPro
 		// <TargetProfileDTO><id>7</id><aid>-1</aid></TargetProfileDTO>.
 		if (!serializeIdOnly) {
 			serializer.startTag(namespace, "name");
-			serializer.text(entity.getName());
+			if (entity.getName() != null) {
+				serializer.text(entity.getName());
+			}
 			serializer.endTag(namespace, "name");
 			
 			serializer.startTag(namespace, "phoneNumber");
-			serializer.text(entity.getPhoneNumber());
+			if (entity.getPhoneNumber() != null) {
+				serializer.text(entity.getPhoneNumber());
+			}
 			serializer.endTag(namespace, "phoneNumber");
 			
 			serializer.startTag(namespace, "email");
-			serializer.text(entity.getEmail());
+			if (entity.getEmail() != null) {
+				serializer.text(entity.getEmail());
+			}
 			serializer.endTag(namespace, "email");
 			
 			// A null canvass note or address leaves its element out entirely. No empty element is
