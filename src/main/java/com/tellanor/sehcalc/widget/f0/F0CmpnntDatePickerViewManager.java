@@ -193,7 +193,7 @@ public class F0CmpnntDatePickerViewManager extends AbsF0CmpnntViewManager implem
 
 	@Override
 	public void updateRespModel() {
-		// Writes only when a date is set; with an empty picker respVal keeps its previous value.
+		// Writes the date when one is set; with an empty picker respVal is cleared.
 		// Time-of-day fields come from now, but the yyyy-MM-dd format drops them.
 		if (!pickDateButton.isDateEmpty()) {
 			Calendar cal = Calendar.getInstance();
@@ -201,6 +201,8 @@ public class F0CmpnntDatePickerViewManager extends AbsF0CmpnntViewManager implem
 			cal.set(Calendar.MONTH, pickDateButton.getMonthOfYear());
 			cal.set(Calendar.YEAR, pickDateButton.getYear());
 			cmpnntResp.setRespVal(dateFormat.format(cal.getTime()));
+		} else {
+			cmpnntResp.setRespVal(null);
 		}
 	}
 
