@@ -168,6 +168,7 @@ public class Tmpl40RsDefaultProxy implements CdaRsProxy {
 			HttpResponse resp = httpClient.execute(loginPost);
 			
 			if(resp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
+				resp.getEntity().getContent().close();
 				throw new FailedLoginException(userName, password);
 			}
 			
