@@ -83,6 +83,8 @@ public class LctrRS extends SmobRsAbstr {
             final Type t = new TypeToken<BasicRespDTO<PagingListLoadResult<LctrPrflDTO>>>() {
             }.getType();
             return gson.fromJson(respStr, t);
+        } catch (HttpResponseException e) {
+            throw e;
         } catch (IOException e) {
             // Checked I/O failures become RuntimeException, so callers declare only
             // HttpResponseException.
@@ -120,6 +122,8 @@ public class LctrRS extends SmobRsAbstr {
             final Type t = new TypeToken<BasicRespDTO<List<String>>>() {
             }.getType();
             return gson.fromJson(respStr, t);
+        } catch (HttpResponseException e) {
+            throw e;
         } catch (IOException e) {
             throw new RuntimeException(e);
         } catch (URISyntaxException e) {

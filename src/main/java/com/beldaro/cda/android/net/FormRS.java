@@ -41,6 +41,8 @@ public class FormRS extends CdaRS {
 
 			String reqUrl = URIUtils.createURI(scheme, host, port, "/cdars/rest-srv/form/getAutofillMap", URLEncodedUtils.format(qparams, "UTF-8"), null).toString();
 			autofillMap = executeRequestProxy(reqUrl, new DomParser<Map<String, String>>(new MapNodeParser()));
+		} catch (HttpResponseException e) {
+			throw e;
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		} catch (URISyntaxException e) {
