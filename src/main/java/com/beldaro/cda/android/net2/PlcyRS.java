@@ -335,7 +335,7 @@ public class PlcyRS extends CdaRs2Abstr {
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
 			
-			UrlEncodedFormEntity uefe = new UrlEncodedFormEntity(qparams);
+			UrlEncodedFormEntity uefe = new UrlEncodedFormEntity(qparams, "UTF-8"); //$NON-NLS-1$
 			httpMthd.setEntity(uefe);
 
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd); // execute POST

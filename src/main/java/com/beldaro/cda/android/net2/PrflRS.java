@@ -108,7 +108,7 @@ public class PrflRS extends CdaRs2Abstr {
 					"/acord/rest-srv/prflRS/svOrUpdPrfl", null, null).toString();
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
-			httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+			httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 			int sc = httpResp.getStatusLine().getStatusCode();
 			if (sc != 200) {
@@ -134,7 +134,7 @@ public class PrflRS extends CdaRs2Abstr {
 					"/acord/rest-srv/prflRS/crtPrfl", null, null).toString();
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
-			httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+			httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 			int sc = httpResp.getStatusLine().getStatusCode();
 			if (sc != 200) {
@@ -159,7 +159,7 @@ public class PrflRS extends CdaRs2Abstr {
 					"/acord/rest-srv/prflRS/crtOrUpdtNote", null, null).toString();
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
-			httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+			httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 			int sc = httpResp.getStatusLine().getStatusCode();
 			if (sc != 200) {
@@ -185,7 +185,7 @@ public class PrflRS extends CdaRs2Abstr {
 					"/acord/rest-srv/prflRS/crtTag", null, null).toString();
 			URL url = new URL(reqUrl);
 			HttpPost httpMthd = new HttpPost(url.toString());
-			httpMthd.setEntity(new UrlEncodedFormEntity(qparams));
+			httpMthd.setEntity(new UrlEncodedFormEntity(qparams, "UTF-8"));
 			HttpResponse httpResp = NetUtils.getDefHttpClnt().execute(httpMthd);
 			int sc = httpResp.getStatusLine().getStatusCode();
 			if (sc != 200) {
