@@ -160,8 +160,8 @@ public class AppDbOperations {
 	}
 	
 	/**
-	 * Reads only the first row and leaves the cursor open. The caller closes it. Ids are read with
-	 * getInt, so only int-range values round-trip.
+	 * Reads only the first row and leaves the cursor open. The caller closes it. The own and app ids
+	 * are read with getInt, so only int-range values round-trip; the contact profile's id is a long.
 	 */
 	private AppData cursorToAppDataObj(Cursor cursor) {
 		final AppData appData;
@@ -174,7 +174,7 @@ public class AppDbOperations {
 			appData = new AppData();
 			appData.setId(cursor.getInt(appDataIdColumnIndex));
 			appData.setAppId(cursor.getInt(appDataAppIdColumnIndex));
-			appData.setContactProfileId(cursor.getInt(appDataContactProfileIdColumnIndex));
+			appData.setContactProfileId(cursor.getLong(appDataContactProfileIdColumnIndex));
 		} else 
 			appData = null;
 		

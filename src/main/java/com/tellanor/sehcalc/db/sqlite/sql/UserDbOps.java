@@ -145,8 +145,8 @@ public class UserDbOps {
 		int dataColumnIndex = cursor.getColumnIndex(UserDDL.Cols.DATA);
 		
 		User result = new User();
-		result.setId(cursor.getInt(idColumnIndex));
-		result.setSsId(cursor.getInt(ssIdColumnIndex));
+		result.setId(cursor.getLong(idColumnIndex));
+		result.setSsId(cursor.getLong(ssIdColumnIndex));
 		result.setData(cursor.getString(dataColumnIndex));
 		
 		return result;

@@ -129,8 +129,8 @@ public class CProfileDbOps
         final int nameColumnIndex = cursor.getColumnIndex(CProfileDDL.Cols.NAME);
 
         CProfile profile = new CProfile();
-        profile.setsId(Long.valueOf(cursor.getInt(sIdColumnIndex)));
-        profile.setId(Long.valueOf(cursor.getInt(idColumnIndex)));
+        profile.setsId(Long.valueOf(cursor.getLong(sIdColumnIndex)));
+        profile.setId(Long.valueOf(cursor.getLong(idColumnIndex)));
         profile.setName(cursor.getString(nameColumnIndex));
 
         // The mailing address is null when no link exists. With lazyLoad false, this also runs a
