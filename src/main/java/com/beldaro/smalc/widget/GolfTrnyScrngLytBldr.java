@@ -91,8 +91,7 @@ public class GolfTrnyScrngLytBldr {
                      .getData();
             } catch ( Exception e ) {
                Log.e( LOG_TAG, e.getMessage(), e );
-               // The cause is kept only in the log, not in the rethrown exception.
-               throw new RuntimeException();
+               throw new IncompleteLoadException( e );
             } finally {
                // If the call returned no data, an empty list takes its place. The table then shows
                // the "No players" row instead of staying blank.

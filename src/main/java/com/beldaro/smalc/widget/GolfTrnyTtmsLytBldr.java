@@ -90,7 +90,7 @@ public class GolfTrnyTtmsLytBldr {
                      (long) context.getResources().getInteger( R.integer.app_id ), critr ).getData(); 
             } catch ( Exception e ) {
                Log.e( LOG_TAG, e.getMessage(), e );
-               throw new RuntimeException();
+               throw new IncompleteLoadException( e );
             } finally {
                // If the call returned no data, an empty list takes its place, so the "No players"
                // row is shown.

@@ -114,8 +114,7 @@ public class AppPrflListFrgmt
         catch (Exception e) 
         {
           Log.e(LOG_TAG, e.getMessage(), e);
-          // Logged with its cause, then rethrown without it.
-          throw new RuntimeException();
+          throw new AbsPagingListLoader.IncompleteLoadException(e);
         } 
         finally
         {
