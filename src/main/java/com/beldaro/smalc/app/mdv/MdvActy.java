@@ -178,7 +178,7 @@ public class MdvActy extends FragmentActivity {
     	final FragmentManager frgmtMgr = this.getSupportFragmentManager();
 		final FragmentTransaction frgmtTrnsctn = frgmtMgr.beginTransaction();
 		
-		frgmtTrnsctn.add(R.id.view_switcher, getListFrgmt());
+		frgmtTrnsctn.replace(R.id.view_switcher, getListFrgmt());
 		frgmtTrnsctn.commit();
     }
     

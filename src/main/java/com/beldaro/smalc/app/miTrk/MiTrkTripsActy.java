@@ -110,7 +110,7 @@ public class MiTrkTripsActy extends FragmentActivity {
 		FragmentTransaction frgmtTrnsctn = frgmtMgr.beginTransaction();
 		// The load config is set before the fragment is added, so its first load already uses it.
 		getListFrgmt().setLoadCfg(loadCfg);
-		frgmtTrnsctn.add(R.id.list_pnl, getListFrgmt());
+		frgmtTrnsctn.replace(R.id.list_pnl, getListFrgmt());
 		frgmtTrnsctn.show(getListFrgmt());
 		frgmtTrnsctn.commit();
 	}
