@@ -58,6 +58,7 @@ public class LoginRsltFileHlpr {
 		LoginResult ret = null;
 		try {
 			FileInputStream fis = ctx.openFileInput(FILE_NM);
+			try {
 			
 			//0 read the file
 			String json = InternalFileUtil.read(ctx, FILE_NM, null);
@@ -65,7 +66,9 @@ public class LoginRsltFileHlpr {
 			//1 parse to obj
 			ret = new Gson().fromJson(json, LoginResult.class);
 			
-			fis.close();
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Absence of file is normal...
 		} catch (IOException e) {

@@ -38,6 +38,7 @@ public class UsrDatFileHlpr {
 		UsrDat ret = null;
 		try {
 			FileInputStream fis = ctx.openFileInput(FILE_NM);
+			try {
 			
 			//0 read the file
 			String json = InternalFileUtil.read(ctx, FILE_NM, null);
@@ -45,7 +46,9 @@ public class UsrDatFileHlpr {
 			//1 parse to obj
 			ret = new Gson().fromJson(json, UsrDat.class);
 			
-			fis.close();
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Absence of file is normal...
 		} catch (IOException e) {
