@@ -272,8 +272,12 @@ public class Cache0CdaMblF0FormRspHlpr {
                 File srcFile = formSubmitData.getAttmFiles().get(cvmp.getComponentId());
 
                 FileInputStream fis = new FileInputStream(srcFile);
-                File destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
-                fis.close();
+                File destFile;
+                try {
+                    destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
+                } finally {
+                    fis.close();
+                }
 
                 c0CdaFileDto.getCmpnntFileMaps().add(new F0CmpnntFilenameMap(cmpnntId, destFile.getName()));
             }
@@ -298,7 +302,7 @@ public class Cache0CdaMblF0FormRspHlpr {
         } else if (origC0CdaFileDto.getOrigSrvId() > 0) {
             origSrvId = origC0CdaFileDto.getOrigSrvId();
         } else {
-            new RuntimeException("Data integrity error: file origin lost"); // No original srv file Id
+            throw new RuntimeException("Data integrity error: file origin lost"); // No original srv file Id
         }
         c0CdaFileDto.setSrvId(-1L); // initially, not persistent
         c0CdaFileDto.setOrigSrvId(origSrvId);
@@ -325,8 +329,12 @@ public class Cache0CdaMblF0FormRspHlpr {
                 File srcFile = formSubmitData.getAttmFiles().get(cvmp.getComponentId());
 
                 FileInputStream fis = new FileInputStream(srcFile);
-                File destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
-                fis.close();
+                File destFile;
+                try {
+                    destFile = saveRefFile(c0CdaFileDto.getId(), srcFile.getName(), fis);
+                } finally {
+                    fis.close();
+                }
 
                 c0CdaFileDto.getCmpnntFileMaps().add(new F0CmpnntFilenameMap(cmpnntId, destFile.getName()));
             }
@@ -386,12 +394,19 @@ public class Cache0CdaMblF0FormRspHlpr {
         File destFile = new File(dir, filename);
 
         FileOutputStream out = new FileOutputStream(destFile);
+        boolean done = false;
+        try {
         byte buf[] = new byte[1024];
         int len;
         while ((len = in.read(buf)) > 0) {
             out.write(buf, 0, len);
         }
-        out.close();
+        done = true;
+        } finally {
+            out.close();
+            if (!done)
+                destFile.delete();
+        }
 
         return destFile;
     }
