@@ -203,12 +203,18 @@ public class Cache0Helper {
 
 		byte fileBytes[] = new byte[(int) file.length()];
 		FileInputStream fis = new FileInputStream(file); 
+		try {
 		fis.read(fileBytes); 
-		fis.close();
+		} finally {
+			fis.close();
+		}
 
 		FileOutputStream fos = new FileOutputStream(newFile);
+		try {
 		fos.write(fileBytes);
-		fos.close();
+		} finally {
+			fos.close();
+		}
 	}
 	
 	/**
