@@ -255,6 +255,10 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
       @Override public void onTaskComplete(final List<F0ComponentValueMapDTO> valueMap) {
         // The steps are chained: value maps first, then binary downloads, and postFn runs only
         // after both finish.
+        if(valueMap==null) {
+          showFailToLoadDialog("An internal error occurred.");
+          return;
+        }
         cmpnntValueMaps=valueMap;
         asyncLoadBinCmpnntFilenameMaps(postFn);
       }
@@ -268,8 +272,8 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
               , cdaAccntId);
           return cdaCf.getF0CmpnntValMaps();
         } catch (HttpResponseException e) {
-          // HTTP errors are rethrown unchecked inside the background task.
-          throw new RuntimeException(e);
+          Log.e(LOG_TAG, "Failed to load form", e);
+          return null;
         }
       }
     }.execute();
