@@ -39,8 +39,11 @@ public class CanvassBlockHelper {
         obj.setSsId(ssId);
         obj.setData(data);
 
-        CanvassBlockDbOps.getInstance().insertOrUpdateBySsId(db, obj);
-        SQLiteDatabaseUtil.closeConnection(db);
+        try {
+            CanvassBlockDbOps.getInstance().insertOrUpdateBySsId(db, obj);
+        } finally {
+            SQLiteDatabaseUtil.closeConnection(db);
+        }
     }
 
     public CanvassBlockDTO get(Long ssId) {

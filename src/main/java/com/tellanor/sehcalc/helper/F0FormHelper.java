@@ -34,8 +34,11 @@ public class F0FormHelper {
         if (obj == null) obj = new F0Form();
         obj.setSsId(ssId);
         obj.setData(data);
-        F0FormDbOps.getInstance().insertOrUpdate(db, obj);
-        SQLiteDatabaseUtil.closeConnection(db);
+        try {
+            F0FormDbOps.getInstance().insertOrUpdate(db, obj);
+        } finally {
+            SQLiteDatabaseUtil.closeConnection(db);
+        }
     }
 
     /**
