@@ -121,10 +121,14 @@ public abstract class AbsSehcRsProxy implements SehcRsProxy {
                 Log.d(getLogTag(), "Requesting Login Cookie from " + uri.toString());
             HttpGet httpGet = new HttpGet(uri);
             HttpClient httpClient = newHttpClient(cookieStore, connTimeout);
+            try {
             HttpResponse httpResp = httpClient.execute(httpGet);
             // BasicResponseHandler throws HttpResponseException for any status of 300 or more.
             // Here that is caught as IOException and rethrown unchecked.
             new BasicResponseHandler().handleResponse(httpResp);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
+            }
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         } catch (IOException e) {
@@ -159,12 +163,15 @@ public abstract class AbsSehcRsProxy implements SehcRsProxy {
 					getLogTag(), Log.DEBUG)) Log.d(getLogTag(), "Posting to "+uri.getPath());
 
 			HttpPost post = new HttpPost(uri);
-            HttpResponse httpResp = newHttpClient(cookieStore, connTimeout).execute(post);
+            HttpClient httpClient = newHttpClient(cookieStore, connTimeout);
+            try {
+            HttpResponse httpResp = httpClient.execute(post);
 
             // A 401 is checked before handleResponse, which would otherwise report it as a generic
             // HttpResponseException.
             if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
             	// THROW EXCEPTION AND EXIT IMMEDIATELY WHEN LOGIN ATTEMPT FAILS
+				httpResp.getEntity().getContent().close();
 				throw new FailedLoginException(userName, password);
 			}
 
@@ -190,6 +197,9 @@ public abstract class AbsSehcRsProxy implements SehcRsProxy {
 			);
 			// SET SESSION APP DATA VALUE
 			SessionAppData.instance.setLoginResult(loginResult);
+            } finally {
+                httpClient.getConnectionManager().shutdown();
+            }
 		} catch (URISyntaxException e) {
 			throw new RuntimeException(e);
 		} catch (HttpResponseException e) {
