@@ -137,6 +137,17 @@ public class PrflDtlActy extends FragmentActivity {
 		rfrsh();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if( slctPhoneNmbrForDialAltDlg != null ) {
+			slctPhoneNmbrForDialAltDlg.dismiss();
+		}
+		if( slctPhoneNmbrForTextAltDlg != null ) {
+			slctPhoneNmbrForTextAltDlg.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	private void initPrflInfoPnl() {
 		LinearLayout pnl = (LinearLayout) findViewById( R.id.prfl_info_pnl );
 		pnl.removeAllViews();
@@ -374,6 +385,9 @@ public class PrflDtlActy extends FragmentActivity {
 		final List<ProfilePhoneNbrDTO> list = new ArrayList<ProfilePhoneNbrDTO>( prfl.getProfilePhoneNbrs() );
 		String[] items = ProfileHlpr.phoneNbrsToStrArray( list, null );
 
+		if( slctPhoneNmbrForDialAltDlg != null ) {
+			slctPhoneNmbrForDialAltDlg.dismiss();
+		}
 		slctPhoneNmbrForDialAltDlg = DialogUtils.newSingleChoiceItemsDialog( this, "Select a number", items, -1, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick( DialogInterface dialog, int which ) {
@@ -389,6 +403,9 @@ public class PrflDtlActy extends FragmentActivity {
 	private void initSlctPhoneNmbrForTextAltDlg( final List<ProfilePhoneNbrDTO> nbrs ) {
 		String[] items = ProfileHlpr.phoneNbrsToStrArray( nbrs, null );
 
+		if( slctPhoneNmbrForTextAltDlg != null ) {
+			slctPhoneNmbrForTextAltDlg.dismiss();
+		}
 		// which indexes into nbrs, the same list the labels were built from.
 		slctPhoneNmbrForTextAltDlg = DialogUtils.newSingleChoiceItemsDialog( this, "Select a number", items, -1, new DialogInterface.OnClickListener() {
 			@Override

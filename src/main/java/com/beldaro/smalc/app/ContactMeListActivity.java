@@ -166,6 +166,9 @@ public class ContactMeListActivity extends AppSessionActivity {
         if (slctPhoneNmbrForDialAltDlg != null) {
             slctPhoneNmbrForDialAltDlg.dismiss();
         }
+        if (slctPhoneNmbrForTextAltDlg != null) {
+            slctPhoneNmbrForTextAltDlg.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -304,6 +307,7 @@ public class ContactMeListActivity extends AppSessionActivity {
                     hdrView = SbScrnBldr.getHdrType10View(this, scrnHdr.getImg0());
                     pnl1.addView(hdrView, 0);
                 } catch (Exception e) {
+                    Log.w(LOG_TAG, "Unable to build image header", e);
                 }
                 break;
         }
@@ -459,6 +463,9 @@ public class ContactMeListActivity extends AppSessionActivity {
 
     private void initSlctPhoneNmbrForTextAltDlg(final List<ProfilePhoneNumber> nbrs) {
         String[] items = ProfileDeco.phoneNbrsToStringArray(nbrs, null);
+        if (slctPhoneNmbrForTextAltDlg != null) {
+            slctPhoneNmbrForTextAltDlg.dismiss();
+        }
         slctPhoneNmbrForTextAltDlg =
                 DialogUtils.newSingleChoiceItemsDialog(this, "Select a number", items, -1,
                         new DialogInterface.OnClickListener() {
