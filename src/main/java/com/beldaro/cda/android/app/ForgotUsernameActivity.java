@@ -120,6 +120,7 @@ public class ForgotUsernameActivity extends AppSessionActivity
          @Override public void onTaskComplete(BasicRespDTO<String> rslt)
          {
             removeDialog(10);
+            if (rslt == null) { showDialog(205); return; }
             // Only result code 1 counts as success. Any other code shows the first error from the
             // response.
             if (rslt.getRsltCode() == 1) { ForgotUsernameActivity.this.onEmailSent(); }
@@ -130,13 +131,13 @@ public class ForgotUsernameActivity extends AppSessionActivity
       {
          @Override protected BasicRespDTO<String> doInBackground(Long... params)
          {
-            // When an HttpResponseException is caught, dialog 205 is requested and this stays
-            // null, so the callback receives null.
+            // When an HttpResponseException is caught, this stays null, so the callback receives
+            // null and requests dialog 205.
             BasicRespDTO<String> rslt = null;
             // The realm is sent together with the address, so the same address can be looked up
             // per realm.
             try { rslt = new AccountRS(ForgotUsernameActivity.this).emailUsername(realm, getEmailAddressVal()); }
-            catch (HttpResponseException e) { showDialog(205); }
+            catch (HttpResponseException e) { Log.w(LOG_TAG, "emailUsername failed", e); }
 
             return rslt;
          }

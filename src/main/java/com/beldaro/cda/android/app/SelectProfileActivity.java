@@ -241,7 +241,11 @@ public abstract class SelectProfileActivity extends AbsSelectProfileActivity {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} 
 				catch (HttpResponseException e) {
-					SelectProfileActivity.this.showDialog(205);
+					SelectProfileActivity.this.runOnUiThread(new Runnable() {
+						public void run() {
+							SelectProfileActivity.this.showDialog(205);
+						}
+					});
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} 
 				catch (AccountLockedException e) {

@@ -93,7 +93,11 @@ public class PolicyPagingListActivityHelper0 {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
 					// Server failure dialog
-					activity.showDialog(205);
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							activity.showDialog(205);
+						}
+					});
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (AccountLockedException e) {
 					activity.startLoginActivityForResult();

@@ -171,7 +171,11 @@ public class ProfilePagingListActivityHelper0 {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
 					// show server error dialog
-					activity.showDialog(205);
+					activity.runOnUiThread(new Runnable() {
+						public void run() {
+							activity.showDialog(205);
+						}
+					});
 
 					// cancel service invocation
 					throw new AbsPagingListLoader.IncompleteLoadException(e);

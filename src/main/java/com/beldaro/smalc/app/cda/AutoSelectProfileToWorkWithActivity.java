@@ -102,6 +102,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 
             @Override
             public void onTaskComplete(PagingLoadResult<ProfileDTO> result) {
+                if (result == null) return;
 
                 // Exactly one profile is opened directly. Zero or several send the user to the
                 // manual selection screen with the same target class.
@@ -139,7 +140,11 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
                     startLoginActivityForResult();
                 }
                 catch (HttpResponseException e) {
-                    AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+                    AutoSelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+                        }
+                    });
                 }
                 catch (FailedActivationException e) {
                     startLoginActivityForResult();

@@ -131,6 +131,7 @@ public class ComposeEmailActivity extends Activity {
 
 			@Override
 			public void onTaskComplete(ProfileDTO result) {
+				if (result == null) return;
 				// Adds the account contact's email to the draft, then refreshes the field from the
 				// draft.
 				CdaAppData.instance.getEmailDeliveryRqst().addToAddress(result.getContact().getEmail());
@@ -152,7 +153,11 @@ public class ComposeEmailActivity extends Activity {
 				} catch (FailedLoginException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					ComposeEmailActivity.this.showDialog(205);
+					ComposeEmailActivity.this.runOnUiThread(new Runnable() {
+						public void run() {
+							ComposeEmailActivity.this.showDialog(205);
+						}
+					});
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (AccountLockedException e) {

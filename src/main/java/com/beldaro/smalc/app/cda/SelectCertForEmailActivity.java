@@ -243,7 +243,11 @@ public class SelectCertForEmailActivity extends SelectFileActivity {
 				}  catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					SelectCertForEmailActivity.this.showDialog(205);
+					SelectCertForEmailActivity.this.runOnUiThread(new Runnable() {
+						public void run() {
+							SelectCertForEmailActivity.this.showDialog(205);
+						}
+					});
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				} 

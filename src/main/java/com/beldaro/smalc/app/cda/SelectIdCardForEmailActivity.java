@@ -232,7 +232,11 @@ public class SelectIdCardForEmailActivity extends SelectFileActivity {
 				}  catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					SelectIdCardForEmailActivity.this.showDialog(205);
+					SelectIdCardForEmailActivity.this.runOnUiThread(new Runnable() {
+						public void run() {
+							SelectIdCardForEmailActivity.this.showDialog(205);
+						}
+					});
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				} 

@@ -118,7 +118,11 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
                     throw new AbsPagingListLoader.IncompleteLoadException(e);
                 } catch (HttpResponseException e) {
                     // HTTP errors show dialog 205 instead of asking for login again.
-                    showDialog(205);
+                    SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
+                        public void run() {
+                            showDialog(205);
+                        }
+                    });
                     throw new AbsPagingListLoader.IncompleteLoadException(e);
                 } catch (AccountLockedException e) {
                     startLoginActivityForResult();

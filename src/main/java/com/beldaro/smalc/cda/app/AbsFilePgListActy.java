@@ -146,7 +146,11 @@ public abstract class AbsFilePgListActy extends LoginReqActivity
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
 							// HTTP errors show dialog 205 instead of opening login.
-							activity.showDialog(205);
+							activity.runOnUiThread(new Runnable() {
+								public void run() {
+									activity.showDialog(205);
+								}
+							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							activity.startLoginActivityForResult();

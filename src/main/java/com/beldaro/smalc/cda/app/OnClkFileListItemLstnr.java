@@ -167,7 +167,11 @@ public class OnClkFileListItemLstnr implements LinearLayoutBuilder0.OnClickListI
             result = new SecureFileSystemRS(acty, CdaAppData.instance.getCredentials(acty), cdaRsProxy).getFlatFormUrl(file.getId(), acty);
           }
           catch (HttpResponseException e) {
-            acty.showDialog(205);
+            acty.runOnUiThread(new Runnable() {
+              public void run() {
+                acty.showDialog(205);
+              }
+            });
           }
           catch (FailedLoginException | FailedActivationException | AccountLockedException e) {
             // A login, activation or lock failure sends the user to log in, and the result stays

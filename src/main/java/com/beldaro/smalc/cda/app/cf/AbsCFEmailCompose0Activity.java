@@ -265,6 +265,7 @@ public abstract class AbsCFEmailCompose0Activity extends LoginReqActivity {
 			AsyncTaskCompleteListener<EmailDeliveryRqstResult> callback = new AsyncTaskCompleteListener<EmailDeliveryRqstResult>() {
 				public void onTaskComplete(EmailDeliveryRqstResult result) {
 					removeDialog(10);
+					if (result == null) return;
 					// Any status other than SENT shows a generic failure and keeps the form open,
 					// so the user can retry.
 					if (result.getEmailDeliveryStatus().equals(EmailDeliveryStatus.SENT)) {
@@ -287,7 +288,11 @@ public abstract class AbsCFEmailCompose0Activity extends LoginReqActivity {
 					} catch (HttpResponseException e) {
 						// Each caught failure leaves result null. Login, activation and lock
 						// failures all open the login screen with request code 1.
-						showDialog(205);
+						AbsCFEmailCompose0Activity.this.runOnUiThread(new Runnable() {
+							public void run() {
+								showDialog(205);
+							}
+						});
 					} catch (FailedLoginException e) {
 						startLoginActivityForResult();
 					} catch (FailedActivationException e) {

@@ -156,7 +156,11 @@ public abstract class AbsCFFilterByPolicyFileActivity extends LoginReqActivity {
 							activity.startLoginActivityForResult();
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
-							activity.showDialog(205);
+							activity.runOnUiThread(new Runnable() {
+								public void run() {
+									activity.showDialog(205);
+								}
+							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							activity.startLoginActivityForResult();

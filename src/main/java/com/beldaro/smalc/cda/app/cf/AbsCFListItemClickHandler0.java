@@ -239,7 +239,13 @@ public abstract class AbsCFListItemClickHandler0
                     {
                         // An HTTP error shows dialog 205. Login, activation and account-lock
                         // failures send the user back to login instead.
-                        activity.showDialog(205);
+                        activity.runOnUiThread(new Runnable()
+                        {
+                            public void run()
+                            {
+                                activity.showDialog(205);
+                            }
+                        });
                     }
                     catch (FailedLoginException cause)
                     {

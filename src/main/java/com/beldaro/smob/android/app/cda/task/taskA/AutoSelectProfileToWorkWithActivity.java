@@ -119,6 +119,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 
 			@Override
 			public void onTaskComplete(PagingLoadResult<ProfileDTO> result) {
+				if (result == null) return;
 				// Exactly one profile goes straight to the target. Zero or several open the
 				// picker, which is passed the same arg0.
 				if (result.getTotalLength() == 1) {
@@ -156,7 +157,11 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 				} catch (FailedLoginException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+					AutoSelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
+						public void run() {
+							AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+						}
+					});
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (AccountLockedException e) {

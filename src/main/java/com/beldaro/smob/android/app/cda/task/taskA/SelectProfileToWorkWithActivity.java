@@ -106,13 +106,17 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
 						} catch (FailedLoginException e) {
 							startLoginActivityForResult();
 							// Every failure is rethrown as IncompleteLoadException after starting
-							// login or showing the dialog, so no result is returned for the page.
+							// login or requesting the dialog, so no result is returned for the page.
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (FailedActivationException e) {
 							startLoginActivityForResult();
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
-							SelectProfileToWorkWithActivity.this.showDialog(205);
+							SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
+								public void run() {
+									SelectProfileToWorkWithActivity.this.showDialog(205);
+								}
+							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							startLoginActivityForResult();
