@@ -132,7 +132,7 @@ public class CdaEndpoints {
 		return acct;
 	}
 
-	/** C1: the login page, which opens the session whose cookie the login then uses. */
+	/** The login page, which opens the session whose cookie the login then uses. */
 	private void loginPage(Call c) throws IOException {
 		synchronized (store) {
 			session(c);
@@ -141,7 +141,7 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * C2: j_username with j_password (e=false) or the encrypted password (e=true). A wrong pair
+	 * j_username with j_password (e=false) or the encrypted password (e=true). A wrong pair
 	 * is a 401; else the LoginResult, and the session is the account's when its status is OK.
 	 */
 	private void login(Call c) throws IOException {
@@ -166,7 +166,7 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * C5: the activation of this app for the account. No activation code is issued to this
+	 * The activation of this app for the account. No activation code is issued to this
 	 * app, so every request is refused ("false") and the session is logged out.
 	 */
 	private void activate(Call c) throws IOException {
@@ -220,7 +220,7 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * C6: the account's client profiles by name, sorted by psrchSortBy (PROPERTY|ORDER pairs, NAME or
+	 * The account's client profiles by name, sorted by psrchSortBy (PROPERTY|ORDER pairs, NAME or
 	 * COMPANY, ignoring case; by name when empty); with psrchFbflProp NAME or COMPANY that field's
 	 * criterion is a first letter. Page of pagingOffset/pagingLimit.
 	 */
@@ -256,7 +256,7 @@ public class CdaEndpoints {
 		c.xml(x.close("PagingLoadResult").toString());
 	}
 
-	/** C7: the account's own profile. */
+	/** The account's own profile. */
 	private void getAccountProfile(Call c) throws IOException {
 		Xml x = new Xml();
 		synchronized (store) {
@@ -316,7 +316,7 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * C20-C22: the files of a category that the account shares with its client profile p, whose
+	 * The files of a category that the account shares with its client profile p, whose
 	 * name holds fsrchFileName, as XStream writes BasicRespDTO of PagingListLoadResult of
 	 * FileMetadata (firstResult = pagingOffset, maxResults = pagingLimit, totalResults).
 	 */
@@ -370,7 +370,7 @@ public class CdaEndpoints {
 		return "http://" + c.header("Host") + "/cdars/fs/" + (flatForm ? "flatForm/" : "file/") + str(f, "id");
 	}
 
-	/** C16, C17: the URL as XStream's BasicRespDTO of a string; a file not found is a failed result. */
+	/** The URL as XStream's BasicRespDTO of a string; a file not found is a failed result. */
 	private void getUrl(Call c, boolean flatForm) throws IOException {
 		Xml x;
 		synchronized (store) {
@@ -385,7 +385,7 @@ public class CdaEndpoints {
 		c.xml(x.close("BasicRespDTO").toString());
 	}
 
-	/** C23, C24: the URL as plain text. */
+	/** The URL as plain text. */
 	private void getSecureUrl(Call c, boolean flatForm) throws IOException {
 		String u;
 		synchronized (store) {
@@ -397,7 +397,7 @@ public class CdaEndpoints {
 	// ---- e-mail ----
 
 	/**
-	 * C13: the message (form field EmailDeliveryRqst, JSON) is kept in cdaSentMail when it has
+	 * The message (form field EmailDeliveryRqst, JSON) is kept in cdaSentMail when it has
 	 * recipients, each a valid address, and its attachments are the account's files; else it
 	 * fails with the reason.
 	 */

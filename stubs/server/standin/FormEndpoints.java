@@ -68,7 +68,7 @@ public class FormEndpoints {
 		return store.find("f0Forms", "id", c.pathId("formId"));
 	}
 
-	/** S28: the form as F0FormNodeParser reads it; an unknown form is a 404. */
+	/** The form as F0FormNodeParser reads it; an unknown form is a 404. */
 	private void getForm(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -83,7 +83,7 @@ public class FormEndpoints {
 		c.xml(doc);
 	}
 
-	/** S29: XStream BasicRespDTO with the form's version as its long data; unknown form: failed, with the reason. */
+	/** XStream BasicRespDTO with the form's version as its long data; unknown form: failed, with the reason. */
 	private void getFormVer(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -95,7 +95,7 @@ public class FormEndpoints {
 	}
 
 	/**
-	 * S41: XStream BasicRespDTO with the form's OE flag as its boolean data; the app takes result
+	 * XStream BasicRespDTO with the form's OE flag as its boolean data; the app takes result
 	 * code 200 as success. Unknown form: code 404 with the reason, which the app shows.
 	 */
 	private void isOeBf(Call c) throws IOException {
@@ -116,7 +116,7 @@ public class FormEndpoints {
 				+ (data == null ? "" : data) + "</BasicRespDTO>";
 	}
 
-	/** S31: MapNodeParser's map of the app's autofill entries (empty for an app without any). */
+	/** MapNodeParser's map of the app's autofill entries (empty for an app without any). */
 	private void getAutofillMap(Call c) throws IOException {
 		Xml x = new Xml().open("map");
 		synchronized (store) {
@@ -131,7 +131,7 @@ public class FormEndpoints {
 	}
 
 	/**
-	 * S30: a multipart submit: p1 the values XML, p2 copy-to addresses, prflId, sbmtrName,
+	 * A multipart submit: p1 the values XML, p2 copy-to addresses, prflId, sbmtrName,
 	 * sbmtrEmlAddr, and a file part u_F0Cmpnnt_{id} per attachment. An unknown form is a 404 and a
 	 * value of a component the form lacks a 400 (the form changed since the app loaded it). It
 	 * fails, with the reason, when the form has no recipient or when an OE form comes without the

@@ -32,7 +32,7 @@ public class MiTrkEndpoints {
 	}
 
 	/**
-	 * S26: the report (Gson JSON of MiTrkEmlRprtDTO) comes in the query's emlRprtStr; the answer is
+	 * The report (Gson JSON of MiTrkEmlRprtDTO) comes in the query's emlRprtStr; the answer is
 	 * the JSON of a BasicRespDTO without data: rsltCode 1 when the report of a known app with at
 	 * least one address is kept, else 2 with the reason.
 	 */

@@ -67,7 +67,7 @@ public class Pn0Endpoints {
 	}
 
 	/**
-	 * S22: keeps the device's registration id for the config; the old id it had, if any, is
+	 * Keeps the device's registration id for the config; the old id it had, if any, is
 	 * dropped. A device registered already stays registered once. No body.
 	 */
 	private void gcmReg(Call c) throws IOException {
@@ -92,7 +92,7 @@ public class Pn0Endpoints {
 		c.empty(200);
 	}
 
-	/** S23: drops the device's registration (404 when it holds none). No body. */
+	/** Drops the device's registration (404 when it holds none). No body. */
 	private void gcmUnreg(Call c) throws IOException {
 		Map<String, List<String>> form = c.form(StandardCharsets.ISO_8859_1);
 		synchronized (store) {
@@ -111,7 +111,7 @@ public class Pn0Endpoints {
 				.el("msgHtml", n, "msgHtml").el("sendDateStr", n, "sendDateStr").close("PN0NotificationDTO");
 	}
 
-	/** S24: one notification, PN0NotificationNodeParser on the root; 404 when it is gone. */
+	/** One notification, PN0NotificationNodeParser on the root; 404 when it is gone. */
 	private void getNotification(Call c) throws IOException {
 		long id = c.pathId("id");
 		String doc;
@@ -126,7 +126,7 @@ public class Pn0Endpoints {
 	}
 
 	/**
-	 * S25: a page of the app's notifications, newest first: root paging result with offset,
+	 * A page of the app's notifications, newest first: root paging result with offset,
 	 * totalLength and data (one child per notification), as PagingListLoadResultNodeParser reads it.
 	 */
 	private void getNtfctns(Call c) throws IOException {

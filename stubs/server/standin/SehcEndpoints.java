@@ -59,7 +59,7 @@ public class SehcEndpoints {
 		r.post("/sehc/srv/MobileLoginSrv", this::login);
 	}
 
-	/** H3: the form of the public id, F0FormNodeParser on the root; an unknown id is 404. */
+	/** The form of the public id, F0FormNodeParser on the root; an unknown id is 404. */
 	private void getForm(Call c) throws IOException {
 		String pubId = c.path("pubId");
 		String doc;
@@ -74,7 +74,7 @@ public class SehcEndpoints {
 	}
 
 	/**
-	 * H4: form field serialData, a list of CanvassTransactionDTO as the app's
+	 * Form field serialData, a list of CanvassTransactionDTO as the app's
 	 * CanvassTransactionTransformer writes it. Each transaction whose form and answers fit a
 	 * survey of the store is kept (a new one when its id is not a saved one's) and answered
 	 * SUCCESS with the kept transaction and its ids; any other is answered FAIL with the reason.
@@ -239,13 +239,13 @@ public class SehcEndpoints {
 		return null;
 	}
 
-	/** H1: the login page, which only has to answer below 300. */
+	/** The login page, which only has to answer below 300. */
 	private void loginPage(Call c) throws IOException {
 		c.text(200, "Sign in");
 	}
 
 	/**
-	 * H2: query j_username, j_password and e (true when j_password is the pwde a login gave). An
+	 * Query j_username, j_password and e (true when j_password is the pwde a login gave). An
 	 * unknown user or a wrong password is 401; else the LoginResult, whatever the user's status.
 	 */
 	private void login(Call c) throws IOException {

@@ -47,7 +47,7 @@ public class SmobEndpoints {
 		r.get(P + "/Cll0RS/getItmsPg", this::getItmsPg);
 	}
 
-	/** M2, M4: BasicRespDTO<List<String>> of the locator's or collection's custom field names. */
+	/** BasicRespDTO<List<String>> of the locator's or collection's custom field names. */
 	private void cstmFldNms(Call c, String section, String idParam, String what) throws IOException {
 		String id = c.query(idParam);
 		JsonObject resp;
@@ -58,7 +58,7 @@ public class SmobEndpoints {
 		c.json(resp.toString());
 	}
 
-	/** M3: a page of the locator's profiles (LctrPrflDTO {id, prfl}). */
+	/** A page of the locator's profiles (LctrPrflDTO {id, prfl}). */
 	private void getLctrPrflsPg(Call c) throws IOException {
 		String id = c.query("lctrId");
 		JsonObject resp;
@@ -79,7 +79,7 @@ public class SmobEndpoints {
 		c.json(resp.toString());
 	}
 
-	/** M1: a page of the collection's items (Cll0ItmDTO {id, idx, prfl}) in their idx order. */
+	/** A page of the collection's items (Cll0ItmDTO {id, idx, prfl}) in their idx order. */
 	private void getItmsPg(Call c) throws IOException {
 		String id = c.query("cllctnId");
 		JsonObject resp;

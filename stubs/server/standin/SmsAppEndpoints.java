@@ -80,7 +80,7 @@ public class SmsAppEndpoints {
 		return d;
 	}
 
-	/** S6: AppDomParser reads root app, children id and appName. */
+	/** AppDomParser reads root app, children id and appName. */
 	private void getApp(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -90,7 +90,7 @@ public class SmsAppEndpoints {
 		c.xml(doc);
 	}
 
-	/** S7: AppDataDomParser reads root appData: id, app/id, contactProfile/id. */
+	/** AppDataDomParser reads root appData: id, app/id, contactProfile/id. */
 	private void getAppData(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -103,7 +103,7 @@ public class SmsAppEndpoints {
 		c.xml(doc);
 	}
 
-	/** S8: the app's contact profile, ProfileNodeParser on the root. */
+	/** The app's contact profile, ProfileNodeParser on the root. */
 	private void getContactProfile(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -117,7 +117,7 @@ public class SmsAppEndpoints {
 		c.xml(doc);
 	}
 
-	/** S20: BasicResp around the profile; an unknown id is a failed result without data. */
+	/** BasicResp around the profile; an unknown id is a failed result without data. */
 	private void getProfile(Call c) throws IOException {
 		String id = c.path("profileId");
 		Xml x = new Xml().open("BasicRespDTO");
@@ -133,7 +133,7 @@ public class SmsAppEndpoints {
 	}
 
 	/**
-	 * S11: out of date when the version the app sends is older than the app record's
+	 * Out of date when the version the app sends is older than the app record's
 	 * andrdVersionName (or when it sends none).
 	 */
 	private void checkVersion(Call c) throws IOException {
@@ -173,7 +173,7 @@ public class SmsAppEndpoints {
 		return 0;
 	}
 
-	/** S12: the app record's access flag and reason, with the app's contact profile. */
+	/** The app record's access flag and reason, with the app's contact profile. */
 	private void checkAccessible(Call c) throws IOException {
 		String doc;
 		synchronized (store) {
@@ -194,7 +194,7 @@ public class SmsAppEndpoints {
 	}
 
 	/**
-	 * S16: JSON BasicRespDTO of GglAnlytcsCfgDTO {id, app{id, appName}, trckngId, appOptOut, dryRun};
+	 * JSON BasicRespDTO of GglAnlytcsCfgDTO {id, app{id, appName}, trckngId, appOptOut, dryRun};
 	 * an app without a config gets a failed result without data.
 	 */
 	private void getGaCfg(Call c) throws IOException {
@@ -225,7 +225,7 @@ public class SmsAppEndpoints {
 	}
 
 	/**
-	 * S2: the app's features, all of them, or with ?appFeature=T those in T's list (the payment
+	 * The app's features, all of them, or with ?appFeature=T those in T's list (the payment
 	 * tile asks for MAIN's). AppFtrCollectionNodeParser reads each child by its element name.
 	 */
 	private void getFeatures(Call c) throws IOException {
@@ -258,7 +258,7 @@ public class SmsAppEndpoints {
 		return false;
 	}
 
-	/** S27: a crash report (form fields) is kept in crashReports (with an id); the answer has no body. */
+	/** A crash report (form fields) is kept in crashReports (with an id); the answer has no body. */
 	private void rprtErr(Call c) throws IOException {
 		JsonObject rprt = new JsonObject();
 		for (Map.Entry<String, List<String>> f : c.form(StandardCharsets.UTF_8).entrySet()) {

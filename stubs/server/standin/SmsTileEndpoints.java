@@ -49,7 +49,7 @@ public class SmsTileEndpoints {
 		r.get(P + "/app/{appId}/golf/scores", this::getGolfScores);
 	}
 
-	/** S21: the content page with its pages in pos order; 404 when unknown. */
+	/** The content page with its pages in pos order; 404 when unknown. */
 	private void getContentPage(Call c) throws IOException {
 		long id = c.pathId("id");
 		String doc;
@@ -69,7 +69,7 @@ public class SmsTileEndpoints {
 		c.xml(doc);
 	}
 
-	/** S19: the web feed; 404 when unknown. */
+	/** The web feed; 404 when unknown. */
 	private void getWebFeed(Call c) throws IOException {
 		long id = c.pathId("id");
 		String doc;
@@ -83,7 +83,7 @@ public class SmsTileEndpoints {
 		c.xml(doc);
 	}
 
-	/** S10: BasicResp whose data is the number of the app's location profiles. */
+	/** BasicResp whose data is the number of the app's location profiles. */
 	private void countAppProfiles(Call c) throws IOException {
 		String appId = c.path("appId");
 		int n;
@@ -94,7 +94,7 @@ public class SmsTileEndpoints {
 	}
 
 	/**
-	 * S9: one page (pgOfst, pgLmt) of the app's location profiles, filtered by the addrCritr XML:
+	 * One page (pgOfst, pgLmt) of the app's location profiles, filtered by the addrCritr XML:
 	 * city, state and zip match the first main address (ignoring case; empty ones match all), and
 	 * with a geocode and mileRadius only profiles within that many miles are kept, nearest first,
 	 * each with its distance in geocode/dist.
@@ -173,7 +173,7 @@ public class SmsTileEndpoints {
 		return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 	}
 
-	/** S14: BasicResp of the round numbers the app's tournament has, ascending. */
+	/** BasicResp of the round numbers the app's tournament has, ascending. */
 	private void getGolfRnds(Call c) throws IOException {
 		TreeSet<Integer> rnds = new TreeSet<Integer>();
 		synchronized (store) {
@@ -189,7 +189,7 @@ public class SmsTileEndpoints {
 	}
 
 	/**
-	 * S13: the players of a round (_p1) whose name contains _p0 (ignoring case), sorted by _p3/_p4
+	 * The players of a round (_p1) whose name contains _p0 (ignoring case), sorted by _p3/_p4
 	 * then _p5/_p6 (NAME, TEE_TIME or START_HOLE; ASCENDING or DESCENDING).
 	 */
 	private void getGolfTeeTimes(Call c) throws IOException {
@@ -223,7 +223,7 @@ public class SmsTileEndpoints {
 	}
 
 	/**
-	 * S15: the leaderboard after a round (_p1): each player who has finished it, with the round's
+	 * The leaderboard after a round (_p1): each player who has finished it, with the round's
 	 * score (totalScore), the score to par over the rounds up to it and the rank by that (ties share
 	 * a rank); _p0 keeps names containing it; sorted by rank (_p3 POSITION, _p4 order).
 	 */
