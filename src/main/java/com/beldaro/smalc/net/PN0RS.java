@@ -175,9 +175,9 @@ public class PN0RS extends SmsRS {
 
     } catch (URISyntaxException e) {
       throw new RuntimeException(e);
+    } catch (HttpResponseException e) {
+      throw e;
     } catch (IOException e) {
-      // HttpResponseException is an IOException, so HTTP error statuses land here too and leave
-      // wrapped in a RuntimeException.
       throw new RuntimeException(e);
     }
     return result;
