@@ -210,6 +210,16 @@ public class PushNotifTest {
 		tap(list, "Office closed on Monday");
 		Pn0NtfctnActy notif = next(list, Pn0NtfctnActy.class);
 		assertTrue(texts(notif).contains("Posted on 05/20/2024"));
+
+		// a record the server cannot sort makes it answer the page with 500
+		JsonObject broken = new JsonObject();
+		broken.addProperty("appId", 10171);
+		broken.addProperty("id", "x");
+		StandInServer.store().add("pn0Notifications", broken);
+		shadowOf(home).clickMenuItem(76620001);
+		Pn0NtfctnListActivity failed = next(home, Pn0NtfctnListActivity.class);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertFalse(texts(failed), texts(failed).contains("Office closed on Monday\n"));
 	}
 
 	@Test

@@ -7,12 +7,15 @@ import static com.beldaro.smob.android.AppDriver.tap;
 import static com.beldaro.smob.android.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.view.View;
 import android.widget.TextView;
@@ -46,6 +49,13 @@ public class CollectionTest {
 		tap(mdv, "Lakeshore Insurance");
 		PrflDtlActy dtl = next(mdv, PrflDtlActy.class);
 		assertEquals("Lakeshore Insurance", dtl.getTitle().toString());
+
+		// the server fails on the collection's custom field names (500): an alert, no screen
+		StandInServer.store().find("cllctns", "id", 11).remove("cstmFldNms");
+		tap(home, "Collection");
+		String alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(alert, alert.contains("Status Code:500") && alert.endsWith(" [1407756548]"));
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test

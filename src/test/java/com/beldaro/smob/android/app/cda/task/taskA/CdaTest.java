@@ -143,6 +143,15 @@ public class CdaTest {
 		Intent view = shadowOf(certs).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertTrue(view.getDataString(), view.getDataString().endsWith(":8180/cdars/fs/flatForm/701"));
+
+		// the certificate is gone from the server by the next View
+		synchronized (StandInServer.store()) {
+			StandInServer.store().list("cdaFiles").remove(StandInServer.store().find("cdaFiles", "id", 701));
+		}
+		clickRow(certs, "Certificate of Liability Insurance");
+		action(0);
+		assertEquals("Network error, please try again later.", alert());
+		assertNull(shadowOf(certs).getNextStartedActivity());
 	}
 
 	@Test
