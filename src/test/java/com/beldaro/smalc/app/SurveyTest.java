@@ -152,6 +152,11 @@ public class SurveyTest {
 		AppSehcF0FormLnkActivity survey = openSurvey();
 		type(survey, 802, "Ann Lee");
 		tap(survey, "Very satisfied");
+		tap(survey, "Select a Date");
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(2024, 4, 17);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
 
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -162,19 +167,32 @@ public class SurveyTest {
 
 		// the survey is withdrawn while the user fills it in: the server's result is FAIL
 		shadowOf(cm).setActiveNetworkInfo(online);
-		StandInServer.store().list("sehcF0Forms").remove(StandInServer.store().find("sehcF0Forms", "pubId", "8"));
+		tap(survey, "Clear Date");
+		JsonObject form = StandInServer.store().find("sehcF0Forms", "pubId", "8");
+		StandInServer.store().list("sehcF0Forms").remove(form);
 		tap(survey, "Submit");
 		assertEquals("Failed to save.  Internal error occurred.", latestMessage());
 		assertFalse(survey.isFinishing());
 		assertEquals(0, kept().size());
+
+		// sent once the survey is back, without the date cleared after the refused submit
+		StandInServer.store().list("sehcF0Forms").add(form);
+		tap(survey, "Submit");
+		assertEquals("Survey submitted successfully.", latestMessage());
+		assertEquals("Your name=Ann Lee\nHow satisfied are you with our service?=[Very satisfied]\n",
+				answers(kept().get(0).getAsJsonObject()));
 
 		// an unknown survey: the server answers 404
 		freshProcess();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppSehcF0FormLnkActivity.class);
 		intent.putExtra("arg0", "99");
 		intent.putExtra("arg1", "Survey");
-		Robolectric.buildActivity(AppSehcF0FormLnkActivity.class, intent).setup();
+		AppSehcF0FormLnkActivity unknown = Robolectric.buildActivity(AppSehcF0FormLnkActivity.class, intent).setup().get();
 		settle();
 		assertEquals("Network error, please try again later.", latestMessage());
+		// back with no form loaded leaves the screen
+		unknown.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(unknown.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(unknown).getResultCode());
 	}
 }

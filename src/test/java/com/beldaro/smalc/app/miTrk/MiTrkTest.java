@@ -8,6 +8,7 @@ import static com.beldaro.smob.android.AppDriver.tap;
 import static com.beldaro.smob.android.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,12 @@ public class MiTrkTest {
 		tap(add, "Save");
 		done(vehs, add);
 		assertTrue(texts(vehs).contains("Ford Focus\n"));
+		// with a vehicle saved, a cancelled Add keeps the list open
+		vehs.findViewById(R.id.add_btn).performClick();
+		MiTrkVehEdtActy more = next(vehs, MiTrkVehEdtActy.class);
+		tap(more, "Cancel");
+		done(vehs, more);
+		assertFalse(vehs.isFinishing());
 
 		vehs.findViewById(R.id.edt_img).performClick();
 		MiTrkVehEdtActy edt = next(vehs, MiTrkVehEdtActy.class);
@@ -165,6 +172,14 @@ public class MiTrkTest {
 	}
 
 	@Test
+	public void tripAmountRoundsTheRateAsEntered() {
+		// 5 miles at 0.585 = 2.925, rounded half up
+		MiTrkTripsActy trips = openTrips("Ford Focus", "0.585");
+		addTrip(trips, "Client", 2, 1000, 1005);
+		assertEquals(2.93, trips().get(0).getReimbAmt(), 0);
+	}
+
+	@Test
 	public void tripEditChecksItsFields() {
 		MiTrkTripsActy trips = openTrips("Ford Focus", "0.55");
 		tap(trips, "Add Trip");
@@ -185,6 +200,8 @@ public class MiTrkTest {
 		f.get(6).setText("999");
 		tap(edt, "Save");
 		assertEquals("End Odometer must be greater than Start Odometer.\nEnd date must come after Start date.", lastMsg());
+		assertEquals("End date must come after Start date.", f.get(4).getError().toString());
+		assertNull(f.get(6).getError());
 		assertTrue(trips().isEmpty());
 	}
 
