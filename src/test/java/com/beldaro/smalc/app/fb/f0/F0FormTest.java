@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
@@ -119,7 +121,7 @@ public class F0FormTest {
 	}
 
 	@Test
-	public void dateMustLieInTheFormsRange() {
+	public void dateMustLieInTheFormsRange() throws Exception {
 		ViewFormActivity form = openClaimForm();
 		tap(form, "Select a Date");
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -191,6 +193,21 @@ public class F0FormTest {
 	}
 
 	@Test
+	public void attachmentOfUnknownTypeGoesAsOctetStream() throws Exception {
+		File attm = new File(home.getFilesDir(), "F0_CMPNNT_ATTM_514.dat"); // no MIME type for ".dat"
+		writeImage(attm, Bitmap.CompressFormat.PNG);
+		F0FormSubmitData data = new F0FormSubmitData();
+		data.getAttmFiles().put(514L, attm);
+		ViewFormActivity form = openSaved(data);
+		fillRequired(form);
+		tap(form, "Submit");
+
+		assertEquals("Your information has been submitted successfully.", latestMessage());
+		JsonObject file = submissions().get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
+		assertEquals("application/octet-stream", file.get("contentType").getAsString());
+	}
+
+	@Test
 	public void savedFormReopensWithItsValuesAndDeletes() {
 		ViewFormActivity form = openClaimForm();
 		field(form, "Full Name").setText("Jane Smith");
@@ -237,6 +254,17 @@ public class F0FormTest {
 		assertTrue(texts(list).contains("Saved Forms\nNo saved forms\n"));
 		assertEquals(0, new Cache0F0FormRespLocalHelper(list).getF0FormRespLocals().size());
 		assertEquals(0, list.getDir(Cache0F0FormRespLocalHelper.F0_FORM_RESP_LOCAL_FILES_DIR, 0).list().length);
+	}
+
+	@Test
+	public void savedFormWhoseImageFilesAreGoneStillOpens() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // a missing file decodes to null, as on a device
+		F0FormSubmitData data = new F0FormSubmitData();
+		data.getAttmFiles().put(515L, new File(home.getFilesDir(), "F0_CMPNNT_SIG_515.png")); // never written
+		data.getAttmFiles().put(516L, new File(home.getFilesDir(), "F0_CMPNNT_SKTCH_516.png"));
+		ViewFormActivity form = openSaved(data);
+		assertEquals(View.GONE, after(form, "Signature", Button.class).getVisibility());
+		assertEquals(View.GONE, after(form, "Sketch of the scene", Button.class).getVisibility());
 	}
 
 	@Test
@@ -303,24 +331,39 @@ public class F0FormTest {
 	}
 
 	/** The error the date field of a saved Claim Form shows on submit, with the date saved. */
-	private String dateErr(Calendar date) {
-		F0FormRespLocal local = new F0FormRespLocal();
-		local.setFormId(5L);
-		local.setName("Old claim");
+	private String dateErr(Calendar date) throws IOException {
 		F0FormSubmitData data = new F0FormSubmitData();
 		F0ComponentValueMapDTO v = new F0ComponentValueMapDTO();
 		v.setComponentId(512L);
 		v.setValue(date == null ? "" : new SimpleDateFormat("M-d-yyyy").format(date.getTime()));
 		data.getFormValues().add(v);
-		local.setData(F0FormRespLocalData.toLocalData(data));
-		new Cache0F0FormRespLocalHelper(home).cacheF0FormRespLocal(local);
-		ViewFormActivity form = Robolectric.buildActivity(ViewFormActivity.class,
-				new Intent(home, ViewFormActivity.class).putExtra("formId", 5L).putExtra("formRespLocalId", local.getId())).setup().get();
-		settle();
+		ViewFormActivity form = openSaved(data);
 		tap(form, "Submit");
 		String shown = texts(form);
 		int at = shown.indexOf("Date of Loss\n*\n") + "Date of Loss\n*\n".length();
 		return shown.substring(at, shown.indexOf('\n', at));
+	}
+
+	/**
+	 * Opens the data as a saved Claim Form ("Old claim"), as the saved forms list does. Of its attached
+	 * files, those that exist are saved with it.
+	 */
+	private ViewFormActivity openSaved(F0FormSubmitData data) throws IOException {
+		F0FormRespLocal local = new F0FormRespLocal();
+		local.setFormId(5L);
+		local.setName("Old claim");
+		local.setData(F0FormRespLocalData.toLocalData(data));
+		Cache0F0FormRespLocalHelper saved = new Cache0F0FormRespLocalHelper(home);
+		saved.cacheF0FormRespLocal(local);
+		for (File f : data.getAttmFiles().values()) {
+			if (f.exists()) {
+				saved.saveF0FormRespLocalFile(local.getId(), f);
+			}
+		}
+		ViewFormActivity form = Robolectric.buildActivity(ViewFormActivity.class,
+				new Intent(home, ViewFormActivity.class).putExtra("formId", 5L).putExtra("formRespLocalId", local.getId())).setup().get();
+		settle();
+		return form;
 	}
 
 	private static Calendar daysFromNow(int days) {

@@ -125,6 +125,10 @@ public class HomeTilesTest {
 		assertEquals("smsto:5550100", sent(me).getDataString());
 		tap(me, "Website");
 		assertEquals("http://127.0.0.1:8180/", sent(me).getDataString());
+		// turning the device rebuilds the title bar in place of the old one
+		me.onConfigurationChanged(me.getResources().getConfiguration());
+		settle();
+		assertEquals(1, ((android.view.ViewGroup) me.findViewById(R.id.hdr)).getChildCount());
 	}
 
 	@Test

@@ -91,8 +91,11 @@ public class LocationPickTest {
 		List<Marker> markers = field(map, "markers");
 		assertEquals(2, markers.size());
 		assertEquals("3", markers.get(1).getTitle());
+		search(slct, "chicago"); // the new search's marker replaces the old ones
+		assertEquals(1, markers.size());
+		assertEquals("3", markers.get(0).getTitle());
 		GoogleMap.OnInfoWindowClickListener clk = field(map, "onInfoWindowClickListener");
-		clk.onInfoWindowClick(markers.get(1));
+		clk.onInfoWindowClick(markers.get(0));
 		assertTrue(slct.isFinishing());
 		back(home, slct);
 		assertTrue(texts(home).contains("Lakeside Office\nChicago, IL"));
