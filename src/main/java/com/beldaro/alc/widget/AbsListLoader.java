@@ -3,6 +3,7 @@ package com.beldaro.alc.widget;
 import android.app.Activity;
 import android.content.Context;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.ListLoadResult;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.task.AbsActivityAsyncTask;
@@ -46,7 +47,7 @@ public abstract class AbsListLoader<T> {
 			}
 		};
 		// context must be an Activity that can create dialog 10, shown while the load runs.
-		new AbsActivityAsyncTask<Long, Void, ListLoadResult<T>>((Activity) context, 10, c) {
+		new AbsActivityAsyncTask<Long, Void, ListLoadResult<T>>((Activity) context, AppDialogId.DIALOG_LOADING_ID, c) {
 			@Override
 			protected ListLoadResult<T> doInBackground(Long... params) {
 				// load results

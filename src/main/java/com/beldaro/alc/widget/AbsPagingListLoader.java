@@ -3,6 +3,7 @@ package com.beldaro.alc.widget;
 import android.app.Activity;
 import android.content.Context;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.BasePagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
@@ -58,7 +59,7 @@ public abstract class AbsPagingListLoader<T> {
 		};
 		// context must be an Activity that can create dialog 10, shown for the duration of the
 		// load.
-		new AbsActivityAsyncTask<Long, Void, PagingLoadResult<T>>((Activity) context, 10, c) {
+		new AbsActivityAsyncTask<Long, Void, PagingLoadResult<T>>((Activity) context, AppDialogId.DIALOG_LOADING_ID, c) {
 			@Override
 			protected PagingLoadResult<T> doInBackground(Long... params) {
 				// load results

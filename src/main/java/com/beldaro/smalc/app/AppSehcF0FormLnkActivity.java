@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.net.FailedLoginException;
@@ -235,12 +236,12 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
             afterLoad();
           } else if (rslt instanceof HttpResponseException || rslt instanceof FailedLoginException
               || rslt instanceof UserStatusException) {
-            showDialog(205);
+            showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
           }
         }
       };
       AbsActivityAsyncTask<String, Void, Object> task =
-          new AbsActivityAsyncTask<String, Void, Object>(this, 10, callback) {
+          new AbsActivityAsyncTask<String, Void, Object>(this, AppDialogId.DIALOG_LOADING_ID, callback) {
             @Override
             protected Object doInBackground(String... params) {
               String formPubId = params[0];
@@ -316,11 +317,11 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
             } else if (rslt instanceof HttpResponseException) {
               HttpResponseException httpExc = (HttpResponseException) rslt;
               Log.e(LOG_TAG, httpExc.getMessage(), httpExc);
-              showDialog(205);
+              showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
             } else if (rslt instanceof UserStatusException) {
               UserStatusException userExc = (UserStatusException) rslt;
               Log.e(LOG_TAG, userExc.getMessage(), userExc);
-              showDialog(205);
+              showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
             } else {
               Exception exc = (Exception) rslt;
               Log.e(LOG_TAG, exc.getMessage(), exc);
@@ -331,7 +332,7 @@ public class AppSehcF0FormLnkActivity extends Activity implements IF0FormPresent
         }
       };
       AbsActivityAsyncTask<CanvassTransactionDTO, Void, Object> task =
-          new AbsActivityAsyncTask<CanvassTransactionDTO, Void, Object>(this, 10, callback) {
+          new AbsActivityAsyncTask<CanvassTransactionDTO, Void, Object>(this, AppDialogId.DIALOG_LOADING_ID, callback) {
             @Override
             protected Object doInBackground(CanvassTransactionDTO... params) {
               Object rslt = null;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.AsyncTaskResult;
 import com.beldaro.alc.net.NetworkUtil;
@@ -57,7 +58,7 @@ public class AppWebFeedActivity extends AppSessionActivity {
     } else {
       // Progress dialog 10 is shown before the task starts and dismissed in onPostExecute on both
       // the error and the success path.
-      showDialog(10);
+      showDialog(AppDialogId.DIALOG_LOADING_ID);
 
       new AsyncTask<Long, Void, AsyncTaskResult<AppWebFeedDTO>>() {
         @Override
@@ -77,7 +78,7 @@ public class AppWebFeedActivity extends AppSessionActivity {
         @Override
         protected void onPostExecute(AsyncTaskResult<AppWebFeedDTO> result) {
           try {
-            dismissDialog(10);
+            dismissDialog(AppDialogId.DIALOG_LOADING_ID);
           } catch (IllegalArgumentException exc) {
             // The activity that started this load is gone, so there is nothing left to update.
             return;

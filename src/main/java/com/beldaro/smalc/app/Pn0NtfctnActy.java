@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.model.AsyncTaskResult;
@@ -73,7 +74,7 @@ public class Pn0NtfctnActy extends Activity {
 			
 			// Dialog id 10 is built by BasicDialogHandler in onCreateDialog. It must match the
 			// dismissDialog(10) call in onPostExecute.
-			showDialog(10);
+			showDialog(AppDialogId.DIALOG_LOADING_ID);
 		    
 			new AsyncTask<Long, Void, AsyncTaskResult<PN0NotificationDTO>>() {
 		    	
@@ -120,7 +121,7 @@ public class Pn0NtfctnActy extends Activity {
 	    			// Dismissed first so the progress dialog never stays above the result or the
 	    			// error alert.
 	    			dismissDialog(
-	    				10
+	    				AppDialogId.DIALOG_LOADING_ID
 	    			);
 	    			
 	    			if (result.getError() != null) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -80,7 +81,7 @@ public class Pn0NtfctnListActivity
 			{
 				// Shown on every page load. onAfterLoad removes it, so the next load shows a new
 				// dialog.
-				Pn0NtfctnListActivity.this.showDialog(10);
+				Pn0NtfctnListActivity.this.showDialog(AppDialogId.DIALOG_LOADING_ID);
 				
 				PagingLoadResult<PN0NotificationDTO> ntfctns = null;
 				
@@ -118,7 +119,7 @@ public class Pn0NtfctnListActivity
 				super.onAfterLoad(rslt);
 				// Each newly loaded page is shown from its first item.
 				scrollView.fullScroll(ScrollView.FOCUS_UP);
-				Pn0NtfctnListActivity.this.removeDialog(10);
+				Pn0NtfctnListActivity.this.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 	        } 			
 			
 		};

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.app.LocationUtil;
 import com.beldaro.alc.logical.Cmd;
@@ -250,7 +251,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 		if ( NetworkUtil.isDataConnectionAvailable( activity ) ) {
 			final long appId = activity.getResources().getInteger( R.integer.app_id );
 			// waiting dialog while the feature list is fetched
-			activity.showDialog( 10 );
+			activity.showDialog( AppDialogId.DIALOG_LOADING_ID );
 
 			// The payment URL is fetched off the UI thread. onPostExecute runs on the UI thread,
 			// which is where the waiting dialog is removed and the browser is started.
@@ -271,7 +272,7 @@ public abstract class SbViewIntentHandler implements ISbViewIntentHandler {
 				protected void onPostExecute(SPaymentFtr result) {
 					// This id must match the one passed to showDialog above, or the waiting dialog
 					// stays on screen.
-					activity.removeDialog( 10 );	 
+					activity.removeDialog( AppDialogId.DIALOG_LOADING_ID );	 
 					if ( result != null ) {
 						new IntentHelper().startActivityViewWeb( activity, result.getUrl() );
 						AppTrckr.trckUsrActnEvnt( activity, "Select Link", view ); 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.task.AbsAppAsyncTask;
@@ -92,12 +93,12 @@ public abstract class SbViewListActivity
 	private void getData(Long viewId) {
 		// The dialog id must match the removeDialog call in the callback, or the loading dialog
 		// stays on screen.
-		showDialog(10);
+		showDialog(AppDialogId.DIALOG_LOADING_ID);
 
 		AsyncTaskCompleteListener<Exception> callback = new AsyncTaskCompleteListener<Exception>() {
 			@Override
 			public void onTaskComplete(Exception error) {
-				removeDialog(10);
+				removeDialog(AppDialogId.DIALOG_LOADING_ID);
 
 				if (error == null) {
 

@@ -11,6 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.model.BaseListLoadResult;
 import com.beldaro.alc.model.ListLoadResult;
@@ -82,7 +83,7 @@ public class GolfTrnyScrngLytBldr {
          public ListLoadResult<AppGolfTrnyScoreDTO> executeLoad() throws IncompleteLoadException {
             boolean rsltNtfctnShwn = false;
             // Dialog id 10 is removed in onAfterLoad, even when that call gets a null result.
-            acty.showDialog( 10 ); // progress dialog
+            acty.showDialog( AppDialogId.DIALOG_LOADING_ID ); // progress dialog
             ListLoadResult<AppGolfTrnyScoreDTO> r = null;
 
             try {
@@ -126,7 +127,7 @@ public class GolfTrnyScrngLytBldr {
 
             }
 
-            acty.removeDialog( 10 );
+            acty.removeDialog( AppDialogId.DIALOG_LOADING_ID );
          }
 
       };

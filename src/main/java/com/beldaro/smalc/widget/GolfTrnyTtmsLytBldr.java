@@ -11,6 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.model.BaseListLoadResult;
 import com.beldaro.alc.model.ListLoadResult;
@@ -81,7 +82,7 @@ public class GolfTrnyTtmsLytBldr {
          public ListLoadResult<AppGolfDataDTO> executeLoad() throws IncompleteLoadException {
             boolean rsltNtfctnShwn = false;
             // The progress dialog id 10 is removed again in onAfterLoad.
-            acty.showDialog( 10 ); // progress dialog
+            acty.showDialog( AppDialogId.DIALOG_LOADING_ID ); // progress dialog
             ListLoadResult<AppGolfDataDTO> r = null;
 
             try {
@@ -125,7 +126,7 @@ public class GolfTrnyTtmsLytBldr {
                }
 
             }
-            acty.removeDialog( 10 );
+            acty.removeDialog( AppDialogId.DIALOG_LOADING_ID );
          }
 
       };

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.net.NetworkUtil;
@@ -102,13 +103,13 @@ public class ForgotPasswordActivity extends AppSessionActivity
    protected void asyncEmail()
    {
       // Dialog 10 stays up until the callback removes it, on success and on failure alike.
-      showDialog(10);
+      showDialog(AppDialogId.DIALOG_LOADING_ID);
       AsyncTaskCompleteListener<BasicRespDTO<String>> callback = new AsyncTaskCompleteListener<BasicRespDTO<String>>()
       {
          @Override public void onTaskComplete(BasicRespDTO<String> rslt)
          {
-            removeDialog(10);
-            if (rslt == null) { showDialog(205); return; }
+            removeDialog(AppDialogId.DIALOG_LOADING_ID);
+            if (rslt == null) { showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID); return; }
             // Only result code 1 counts as success. Any other code shows the first error from the
             // response.
             if (rslt.getRsltCode() == 1) { ForgotPasswordActivity.this.onEmailSent(); }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.CreateDialogCommand;
 import com.beldaro.alc.net.FailedLoginException;
@@ -84,18 +85,18 @@ public class LoginActivity extends Activity {
 				finish();
 			}
 			catch (FailedLoginException e) {
-				showDialog(101);
+				showDialog(AppDialogId.DIALOG_LOGIN_FAIL_ID);
 			}
 			catch (HttpResponseException e) {
 				// The HTTP status code is logged as the message before the dialog is shown.
 				Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-				showDialog(205);
+				showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 			}
 			catch (FailedActivationException e) {
-				showDialog(2101);
+				showDialog(CdaAppDialogId.DIALOG_ACTIVATION_FAIL_ID);
 			}
 			catch (AccountLockedException e) {
-				showDialog(2102);
+				showDialog(CdaAppDialogId.DIALOG_ACCOUNT_NO_ACCESS_ID);
 			}
 		}
 		else {
@@ -114,7 +115,7 @@ public class LoginActivity extends Activity {
 		BasicDialogHandler dialogHandler = new BasicDialogHandler();
 		
 		dialogHandler.putDialogCommand(
-				2101, 
+				CdaAppDialogId.DIALOG_ACTIVATION_FAIL_ID, 
 				new CreateDialogCommand() {
 					
 					@Override
@@ -134,7 +135,7 @@ public class LoginActivity extends Activity {
 				});
 		
 		dialogHandler.putDialogCommand(
-				2102, 
+				CdaAppDialogId.DIALOG_ACCOUNT_NO_ACCESS_ID, 
 				new CreateDialogCommand() {
 					
 					@Override

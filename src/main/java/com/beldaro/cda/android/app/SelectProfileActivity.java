@@ -13,6 +13,7 @@ import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.acord.model.shared.ProfileSortModel;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -243,7 +244,7 @@ public abstract class SelectProfileActivity extends AbsSelectProfileActivity {
 				catch (HttpResponseException e) {
 					SelectProfileActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
-							SelectProfileActivity.this.showDialog(205);
+							SelectProfileActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 					throw new AbsPagingListLoader.IncompleteLoadException(e);

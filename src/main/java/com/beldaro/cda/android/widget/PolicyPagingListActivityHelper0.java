@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.PolicyDTO;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -80,7 +81,7 @@ public class PolicyPagingListActivityHelper0 {
 			public PagingLoadResult<PolicyDTO> executeLoad(PagingLoadConfig config)
 					throws AbsPagingListLoader.IncompleteLoadException {
 				// Invoke any network related calls on behalf of the loader; dialog 10 is the loading dialog
-				activity.showDialog(10);
+				activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
 				PagingLoadResult<PolicyDTO> value;
 				try {
 					value = new SecureProfileRS(activity, CdaAppData.instance.getCredentials(activity), proxyClass).getPolicies(profileId,
@@ -95,7 +96,7 @@ public class PolicyPagingListActivityHelper0 {
 					// Server failure dialog
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
-							activity.showDialog(205);
+							activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
@@ -110,7 +111,7 @@ public class PolicyPagingListActivityHelper0 {
 			public void onAfterLoad(PagingLoadResult<PolicyDTO> result) {
 				super.onAfterLoad(result);
 				scrollView.fullScroll(View.FOCUS_UP);
-				activity.removeDialog(10);
+				activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 			}
 
 		};

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -123,7 +124,7 @@ public class ProfilePagingListActivityHelper0 {
 					PagingLoadConfig config)
 					throws AbsPagingListLoader.IncompleteLoadException {
 				// show data loading dialog
-				activity.showDialog(10);
+				activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
 
 				// Each failure caught below ends in IncompleteLoadException. Login, activation and
 				// lock failures open the login activity, and an HTTP error shows dialog 205.
@@ -173,7 +174,7 @@ public class ProfilePagingListActivityHelper0 {
 					// show server error dialog
 					activity.runOnUiThread(new Runnable() {
 						public void run() {
-							activity.showDialog(205);
+							activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 
@@ -202,7 +203,7 @@ public class ProfilePagingListActivityHelper0 {
 				scrollView.fullScroll(View.FOCUS_UP);
 
 				// hide data loading dialog
-				activity.removeDialog(10);
+				activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 			}
 		};
 	}

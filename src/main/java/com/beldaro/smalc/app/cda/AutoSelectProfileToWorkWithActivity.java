@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -122,7 +123,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 
         AbsActivityAsyncTask<Long, Void, PagingLoadResult<ProfileDTO>> loadingTask =
                 new AbsActivityAsyncTask<Long, Void, PagingLoadResult<ProfileDTO>>(
-                AutoSelectProfileToWorkWithActivity.this, 10, callback) {
+                AutoSelectProfileToWorkWithActivity.this, AppDialogId.DIALOG_LOADING_ID, callback) {
 
             @Override
             protected PagingLoadResult<ProfileDTO> doInBackground(Long... params) {
@@ -142,7 +143,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
                 catch (HttpResponseException e) {
                     AutoSelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+                            AutoSelectProfileToWorkWithActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
                         }
                     });
                 }

@@ -15,6 +15,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.EmailDeliveryRqstResult;
 import com.beldaro.acord.model.shared.EmailDeliveryStatus;
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.task.AbsActivityAsyncTask;
@@ -140,7 +141,7 @@ public class ComposeEmailActivity extends Activity {
 		};
 
 		AbsActivityAsyncTask<Long, Void, ProfileDTO> mailTask = new AbsActivityAsyncTask<Long, Void, ProfileDTO>(
-				this, 10, callback) {
+				this, AppDialogId.DIALOG_LOADING_ID, callback) {
 
 			@Override
 			protected ProfileDTO doInBackground(Long... params) {
@@ -155,7 +156,7 @@ public class ComposeEmailActivity extends Activity {
 				} catch (HttpResponseException e) {
 					ComposeEmailActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
-							ComposeEmailActivity.this.showDialog(205);
+							ComposeEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 				} catch (FailedActivationException e) {
@@ -189,7 +190,7 @@ public class ComposeEmailActivity extends Activity {
 
 					ViewUtils.hideSoftInputFromWindow(v);
 				} catch (HttpResponseException e) {
-					showDialog(205);
+					showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 				} catch (FailedLoginException e) {
 					startLoginActivityForResult();
 				} catch (FailedActivationException e) {

@@ -13,6 +13,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.FileCriteriaDTO;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.PagingListLoadResult;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -225,7 +226,7 @@ public class SelectCertForEmailActivity extends SelectFileActivity {
 			}
     	};
 		AbsActivityAsyncTask<Long, Void, String> task = new AbsActivityAsyncTask<Long, Void, String>(
-				SelectCertForEmailActivity.this, 10, callback) {
+				SelectCertForEmailActivity.this, AppDialogId.DIALOG_LOADING_ID, callback) {
 
 			protected String doInBackground(Long... params) {
 				String result = null;
@@ -245,7 +246,7 @@ public class SelectCertForEmailActivity extends SelectFileActivity {
 				} catch (HttpResponseException e) {
 					SelectCertForEmailActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
-							SelectCertForEmailActivity.this.showDialog(205);
+							SelectCertForEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 				} catch (AccountLockedException e) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.PagingListLoadResult;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -208,7 +209,7 @@ public class SelectFileForUseActivity extends SelectFileActivity {
     	};
 		AbsActivityAsyncTask<Long, Void, BasicRespDTO<String>> task = 
 				new AbsActivityAsyncTask<Long, Void, BasicRespDTO<String>>(
-				SelectFileForUseActivity.this, 10, callback) {
+				SelectFileForUseActivity.this, AppDialogId.DIALOG_LOADING_ID, callback) {
 
 			protected BasicRespDTO<String> doInBackground(Long... params) {
 				BasicRespDTO<String> result = null;

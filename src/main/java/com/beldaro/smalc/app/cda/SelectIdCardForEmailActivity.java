@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.PagingListLoadResult;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -204,7 +205,7 @@ public class SelectIdCardForEmailActivity extends SelectFileActivity {
 			}
     	};
 		AbsActivityAsyncTask<Long, Void, String> task = new AbsActivityAsyncTask<Long, Void, String>(
-				SelectIdCardForEmailActivity.this, 10, callback) {
+				SelectIdCardForEmailActivity.this, AppDialogId.DIALOG_LOADING_ID, callback) {
 
 			protected String doInBackground(Long... params) {
 				String result = null;
@@ -234,7 +235,7 @@ public class SelectIdCardForEmailActivity extends SelectFileActivity {
 				} catch (HttpResponseException e) {
 					SelectIdCardForEmailActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
-							SelectIdCardForEmailActivity.this.showDialog(205);
+							SelectIdCardForEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 				} catch (AccountLockedException e) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -120,7 +121,7 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
                     // HTTP errors show dialog 205 instead of asking for login again.
                     SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            showDialog(205);
+                            showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
                         }
                     });
                     throw new AbsPagingListLoader.IncompleteLoadException(e);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
 import com.beldaro.alc.model.BasePagingLoadResult;
@@ -61,7 +62,7 @@ public abstract class AbsLclF0FormListActy extends AppSessionActivity {
         	@Override
         	public PagingLoadResult<Cache0F0Form> executeLoad(PagingLoadConfig loadConfig) throws AbsPagingListLoader.IncompleteLoadException {
         		// Dialog id 10 is shown before every page read and removed again in onAfterLoad.
-        		showDialog(10);
+        		showDialog(AppDialogId.DIALOG_LOADING_ID);
 
         		final SQLiteDatabase db = new Cache0SqliteOpenHelper(AbsLclF0FormListActy.this).getReadableDatabase();
         		
@@ -80,7 +81,7 @@ public abstract class AbsLclF0FormListActy extends AppSessionActivity {
         		
         		// Each newly loaded page starts scrolled to the top.
         		scrollView.fullScroll(ScrollView.FOCUS_UP);
-        		removeDialog(10);
+        		removeDialog(AppDialogId.DIALOG_LOADING_ID);
         	}
         };
                 

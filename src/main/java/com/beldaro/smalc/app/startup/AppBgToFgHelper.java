@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Cmd;
@@ -66,7 +67,7 @@ public class AppBgToFgHelper {
 				AlertDialog alert = bldr.create();
 				alert.show();
 
-				acty.removeDialog(10);
+				acty.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 
 				return null;
 			}
@@ -79,7 +80,7 @@ public class AppBgToFgHelper {
 			@Override
 			public Void exec(Void... params) {
 
-				acty.removeDialog(10);
+				acty.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 
 				return null;
 			}
@@ -96,7 +97,7 @@ public class AppBgToFgHelper {
 				AppSessionActivity.setAppAccessible(false);
 				AppNotAccessibleNotifyActivity.startActivityFrom(acty, params[0]);
 
-				acty.removeDialog(10);
+				acty.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 
 				return null;
 			}

@@ -1,5 +1,6 @@
 package com.beldaro.smalc.app.startup;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.content.SharedPrefWrapper;
 import com.beldaro.alc.net.NetworkUtil;
@@ -29,7 +30,7 @@ public class AppSessionStartedListener implements AppSessionActivity.IAppSession
 			// background with a data connection.
 			if (comingFromBg && timeForChk(acty)) {
 				// The AppBgToFgHelper callbacks remove dialog 10 once the checks finish.
-				acty.showDialog(10);
+				acty.showDialog(AppDialogId.DIALOG_LOADING_ID);
 				bgToFg(acty).exec();
 			}
 		}

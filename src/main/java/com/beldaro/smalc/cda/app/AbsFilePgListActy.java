@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.beldaro.acord.model.shared.FileCriteriaDTO;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -111,7 +112,7 @@ public abstract class AbsFilePgListActy extends LoginReqActivity
 						scrollView.fullScroll(ScrollView.FOCUS_UP);
 		                
 						// Closes the progress dialog that executeLoad opened with the same id.
-						activity.removeDialog(10);
+						activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 					}
 					
 					@Override
@@ -119,7 +120,7 @@ public abstract class AbsFilePgListActy extends LoginReqActivity
 							PagingLoadConfig config)
 							throws AbsPagingListLoader.IncompleteLoadException {
 						
-						activity.showDialog(10);
+						activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
 						
 						try {
 							PagingLoadResult<FileMetadataDTO> rslt =
@@ -148,7 +149,7 @@ public abstract class AbsFilePgListActy extends LoginReqActivity
 							// HTTP errors show dialog 205 instead of opening login.
 							activity.runOnUiThread(new Runnable() {
 								public void run() {
-									activity.showDialog(205);
+									activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 								}
 							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);

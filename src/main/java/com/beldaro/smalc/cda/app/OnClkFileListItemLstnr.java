@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.FileMetadataType;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Command;
 import com.beldaro.alc.net.FailedLoginException;
@@ -147,11 +148,11 @@ public class OnClkFileListItemLstnr implements LinearLayoutBuilder0.OnClickListI
   protected void asyncViewForm() {
     if (NetworkUtil.isDataConnectionAvailable(acty)) {
       // The completion callback removes this same dialog id whether or not a URL came back.
-      acty.showDialog(10);
+      acty.showDialog(AppDialogId.DIALOG_LOADING_ID);
       AsyncTaskCompleteListener<String> callback = new AsyncTaskCompleteListener<String>() {
         @Override
         public void onTaskComplete(final String url) {
-          acty.removeDialog(10);
+          acty.removeDialog(AppDialogId.DIALOG_LOADING_ID);
           // A null or empty URL opens nothing. This covers the HTTP error and login failures
           // caught below.
           if (StringUtils.isNotEmpty(url)) {
@@ -169,7 +170,7 @@ public class OnClkFileListItemLstnr implements LinearLayoutBuilder0.OnClickListI
           catch (HttpResponseException e) {
             acty.runOnUiThread(new Runnable() {
               public void run() {
-                acty.showDialog(205);
+                acty.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
               }
             });
           }
@@ -189,11 +190,11 @@ public class OnClkFileListItemLstnr implements LinearLayoutBuilder0.OnClickListI
   
   protected void asyncRetrieveForm(final Command postFn) {
     if (NetworkUtil.isDataConnectionAvailable(acty)) {
-      acty.showDialog(10);
+      acty.showDialog(AppDialogId.DIALOG_LOADING_ID);
       AsyncTaskCompleteListener<F0FormDTO> callback = new AsyncTaskCompleteListener<F0FormDTO>() {
         @Override
         public void onTaskComplete(final F0FormDTO form) {
-          acty.removeDialog(10);
+          acty.removeDialog(AppDialogId.DIALOG_LOADING_ID);
           // The form is kept on the listener so postFn and editForm can read it. Each retrieval
           // replaces the previous one.
           OnClkFileListItemLstnr.this.form = form;

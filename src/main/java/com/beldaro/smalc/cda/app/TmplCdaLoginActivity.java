@@ -17,6 +17,7 @@ import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.CreateDialogCommand;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.view.ViewUtils;
+import com.beldaro.cda.android.app.CdaAppDialogId;
 import com.beldaro.cda.android.app.ForgotPasswordActivity;
 import com.beldaro.cda.android.app.ForgotUsernameActivity;
 import com.beldaro.smob.android.R;
@@ -127,7 +128,7 @@ public abstract class TmplCdaLoginActivity extends AppSessionActivity {
     
     final BasicDialogHandler dialogHandler = new BasicDialogHandler();
     // Id 2102 shows an account-attention message with a single OK button that only dismisses it.
-    dialogHandler.putDialogCommand(2102, new CreateDialogCommand() {
+    dialogHandler.putDialogCommand(CdaAppDialogId.DIALOG_ACCOUNT_NO_ACCESS_ID, new CreateDialogCommand() {
       @Override
       public Dialog execute(final Context context) {
         final AlertDialog dialog = new AlertDialog.Builder(context).create();

@@ -3,6 +3,7 @@ package com.beldaro.smob.android.task;
 import android.app.Activity;
 import android.util.Log;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.task.AbsActivityAsyncTask;
 import com.beldaro.alc.task.AsyncTaskCompleteListener;
@@ -20,7 +21,7 @@ public abstract class AbsAppRsTask<A, B, C> extends AbsActivityAsyncTask<A, B, C
 
 	public AbsAppRsTask(Activity activity, IntfSmsAppRS appRS, long appId, AsyncTaskCompleteListener<C> callback)
 	{
-		super(activity, 200, callback);
+		super(activity, AppDialogId.DIALOG_NETWORK_CALL_ID, callback);
 		this.appRS = appRS;
 		this.appId =  appId;
 	}

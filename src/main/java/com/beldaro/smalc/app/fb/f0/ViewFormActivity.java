@@ -21,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.FileUtil;
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
@@ -266,7 +267,7 @@ public class ViewFormActivity extends AppSessionActivity implements IF0FormPrese
 	 */
 	protected void loadCntntOnline() {
 		if (NetworkUtil.isDataConnectionAvailable(this)){
-			showDialog(10);
+			showDialog(AppDialogId.DIALOG_LOADING_ID);
 	   
 			asyncLoadForm(new Command() {
 				@Override
@@ -278,7 +279,7 @@ public class ViewFormActivity extends AppSessionActivity implements IF0FormPrese
 								@Override
 								public void execute() {
 									updateContent();
-									removeDialog(10);
+									removeDialog(AppDialogId.DIALOG_LOADING_ID);
 								}								
 							});						
 						}

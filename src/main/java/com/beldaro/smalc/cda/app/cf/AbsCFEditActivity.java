@@ -12,6 +12,7 @@ import android.webkit.MimeTypeMap;
 
 import com.beldaro.acord.model.shared.EmailDeliveryRqstConstants;
 import com.beldaro.acord.model.shared.StringRespDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.FileUtil;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.app.TextPrompt0DialogBuilder;
@@ -400,10 +401,10 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
   
   private void asyncSave() {
     // Dialog id 10 stays up until the task's callback removes it, on success or error.
-    showDialog(10);
+    showDialog(AppDialogId.DIALOG_LOADING_ID);
     final AsyncTaskCompleteListener<AsyncTaskResult<Void>> callback=new AsyncTaskCompleteListener<AsyncTaskResult<Void>>() {
       @Override public void onTaskComplete(final AsyncTaskResult<Void> rslt) {
-        removeDialog(10);
+        removeDialog(AppDialogId.DIALOG_LOADING_ID);
         if(rslt.getError()==null) {
           postSave(AbsCFEditActivity.this.submitData, true,cdaCFId);
         } else {
@@ -491,10 +492,10 @@ public abstract class AbsCFEditActivity extends ViewFormActivity {
    * @param fileName The file name
    */
   private void asyncSaveAs(final String fileName) {
-    showDialog(10);
+    showDialog(AppDialogId.DIALOG_LOADING_ID);
     AsyncTaskCompleteListener<AsyncTaskResult<Long>> callback=new AsyncTaskCompleteListener<AsyncTaskResult<Long>>() {
       @Override public void onTaskComplete(final AsyncTaskResult<Long> rslt) {
-        removeDialog(10);
+        removeDialog(AppDialogId.DIALOG_LOADING_ID);
         if(rslt.getError()==null) {
           // On Save As, postSave gets the new file's id, so any email refers to the copy.
           setLclAccessChg(true);

@@ -16,6 +16,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.EmailDeliveryRqstConstants.RspFrmt;
 import com.beldaro.acord.model.shared.EmailDeliveryRqstResult;
 import com.beldaro.acord.model.shared.EmailDeliveryStatus;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.net.FailedLoginException;
@@ -260,11 +261,11 @@ public abstract class AbsCFEmailCompose0Activity extends LoginReqActivity {
 		if (NetworkUtil.isDataConnectionAvailable(this)) {
 			// Dialog 10 stays up for the whole send and is removed first thing in the callback,
 			// whatever the outcome.
-			showDialog(10);
+			showDialog(AppDialogId.DIALOG_LOADING_ID);
 			// Asynchronous call to the REST service
 			AsyncTaskCompleteListener<EmailDeliveryRqstResult> callback = new AsyncTaskCompleteListener<EmailDeliveryRqstResult>() {
 				public void onTaskComplete(EmailDeliveryRqstResult result) {
-					removeDialog(10);
+					removeDialog(AppDialogId.DIALOG_LOADING_ID);
 					if (result == null) return;
 					// Any status other than SENT shows a generic failure and keeps the form open,
 					// so the user can retry.
@@ -290,7 +291,7 @@ public abstract class AbsCFEmailCompose0Activity extends LoginReqActivity {
 						// failures all open the login screen with request code 1.
 						AbsCFEmailCompose0Activity.this.runOnUiThread(new Runnable() {
 							public void run() {
-								showDialog(205);
+								showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 							}
 						});
 					} catch (FailedLoginException e) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.FileMetadataType;
 import com.beldaro.acord.model.shared.PolicyDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
@@ -134,7 +135,7 @@ public abstract class AbsCFFilterByPolicyFileActivity extends LoginReqActivity {
 					public PagingLoadResult<FileMetadataDTO> executeLoad(PagingLoadConfig pagingLoadConfig) throws AbsPagingListLoader.IncompleteLoadException {
 						// Dialog 10 is shown when each page load starts and removed in
 						// onAfterLoad.
-						activity.showDialog(10);
+						activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
 						PagingLoadResult<FileMetadataDTO> pagingLoadResult = null;
 						try {
 							SecurePolicyRS securePolicyRS = new SecurePolicyRS(activity, CdaAppData.instance.getCredentials(activity), AbsCFFilterByPolicyFileActivity.this.cdaRsProxy);
@@ -158,7 +159,7 @@ public abstract class AbsCFFilterByPolicyFileActivity extends LoginReqActivity {
 						} catch (HttpResponseException e) {
 							activity.runOnUiThread(new Runnable() {
 								public void run() {
-									activity.showDialog(205);
+									activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 								}
 							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
@@ -174,7 +175,7 @@ public abstract class AbsCFFilterByPolicyFileActivity extends LoginReqActivity {
 						super.onAfterLoad(result);
 						// Each newly loaded page starts scrolled to the top.
 						scrollView.fullScroll(View.FOCUS_UP);
-						activity.removeDialog(10);
+						activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 					}
 				};
 			}

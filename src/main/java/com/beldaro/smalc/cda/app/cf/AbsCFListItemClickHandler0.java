@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.beldaro.acord.model.shared.FileMetadataDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Command;
 import com.beldaro.alc.net.FailedLoginException;
@@ -62,14 +63,14 @@ public abstract class AbsCFListItemClickHandler0
         {            
             // Dialog id 10 is the busy dialog. It must be provided by the activity's
             // onCreateDialog, and it is removed in the completion command.
-            activity.showDialog(10);
+            activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
             
             asyncRetrieveForm(new Command()
             {
                 @Override
                 public void execute()
                 {
-                    activity.removeDialog(10);
+                    activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
                     
                     // A null result means no form is linked to this file, so the menu without Edit
                     // is shown.
@@ -218,7 +219,7 @@ public abstract class AbsCFListItemClickHandler0
     {
         if (NetworkUtil.isDataConnectionAvailable(activity))
         {
-            activity.showDialog(10);
+            activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
             
             AsyncTaskCompleteListener<String> callback0 = newAsyncViewCdaCfCallback();
             new AbsAppAsyncTask<Long, Void, String>(activity, callback0)
@@ -243,7 +244,7 @@ public abstract class AbsCFListItemClickHandler0
                         {
                             public void run()
                             {
-                                activity.showDialog(205);
+                                activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
                             }
                         });
                     }
@@ -279,7 +280,7 @@ public abstract class AbsCFListItemClickHandler0
             public void onTaskComplete(String url)
             {
                 // The busy dialog is removed on both success and failure.
-                activity.removeDialog(10);
+                activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
                 
                 // A null or empty URL means the lookup failed, so no browser is started.
                 if (StringUtils.isNotEmpty(url))

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
 import com.beldaro.alc.model.BasePagingLoadResult;
@@ -64,7 +65,7 @@ public abstract class AbsLclCdaCfListActy extends AppSessionActivity {
 			public PagingLoadResult<Cache0CdaCf> executeLoad(final PagingLoadConfig cfg)
 					throws AbsPagingListLoader.IncompleteLoadException {
 				// 10: progress dialog id
-				showDialog(10);
+				showDialog(AppDialogId.DIALOG_LOADING_ID);
 				// A new connection is opened and closed for each page. Rows are limited to the
 				// logged-in account and to the offset and limit in the paging config.
 				SQLiteDatabase db = new Cache0SqliteOpenHelper(AbsLclCdaCfListActy.this)
@@ -83,7 +84,7 @@ public abstract class AbsLclCdaCfListActy extends AppSessionActivity {
 				// Each newly loaded page is shown from its top. The dialog shown at the start of
 				// executeLoad is removed here.
 				scrollView.fullScroll(ScrollView.FOCUS_UP);
-				removeDialog(10);
+				removeDialog(AppDialogId.DIALOG_LOADING_ID);
 			}
 		};
 		

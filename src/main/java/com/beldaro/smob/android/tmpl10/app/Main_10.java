@@ -13,6 +13,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.task.AbsAppAsyncTask;
@@ -84,14 +85,14 @@ extends AbsMainActivity
 	{
 		// Dialog id 10 is created through onCreateDialog by BasicDialogHandler and removed in the
 		// task callback below.
-		showDialog(10);
+		showDialog(AppDialogId.DIALOG_LOADING_ID);
 
 		AsyncTaskCompleteListener<Void> callback = new AsyncTaskCompleteListener<Void>()
 		{
 			@Override
 			public void onTaskComplete(Void result)
 			{
-				removeDialog(10);
+				removeDialog(AppDialogId.DIALOG_LOADING_ID);
 				applyView(sbView);
 			}
 		};

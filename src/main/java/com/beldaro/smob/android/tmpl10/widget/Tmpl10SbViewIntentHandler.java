@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.net.NetworkUtil;
 import com.beldaro.alc.widget.DialogUtils;
@@ -83,7 +84,7 @@ public class Tmpl10SbViewIntentHandler extends SbViewIntentHandler
 
 			// Dialog 10 stays up until onPostExecute removes it, even when no payment feature is
 			// found.
-			activity.showDialog(10);
+			activity.showDialog(AppDialogId.DIALOG_LOADING_ID);
 
 			AsyncTask<Long, Void, SPaymentFtr> asyncTask = new AsyncTask<Long, Void, SPaymentFtr>()
 			{
@@ -110,7 +111,7 @@ public class Tmpl10SbViewIntentHandler extends SbViewIntentHandler
 				@Override
 				protected void onPostExecute(SPaymentFtr result)
 				{
-					activity.removeDialog(10);
+					activity.removeDialog(AppDialogId.DIALOG_LOADING_ID);
 					// When no feature is found, no page opens and no event is tracked.
 					if (result != null)
 					{

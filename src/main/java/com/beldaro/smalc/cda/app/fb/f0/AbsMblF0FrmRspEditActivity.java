@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 
 import com.beldaro.acord.model.shared.EmailDeliveryRqstConstants;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.FileUtil;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.database.sqlite.SQLiteDatabaseUtil;
@@ -357,12 +358,12 @@ public abstract class AbsMblF0FrmRspEditActivity extends ViewFormActivity {
 	 */
 	private void asyncSaveAs(String fileName) {
 		// Dialog id 10 is removed in the callback before the result is handled.
-		showDialog(10);
+		showDialog(AppDialogId.DIALOG_LOADING_ID);
 		final F0FormSubmitData submitData = new F0FormSubmitData();
 		AsyncTaskCompleteListener<AsyncTaskResult<Long>> callback = new AsyncTaskCompleteListener<AsyncTaskResult<Long>>() {
 			@Override
 			public void onTaskComplete(AsyncTaskResult<Long> rslt) {
-				removeDialog(10);
+				removeDialog(AppDialogId.DIALOG_LOADING_ID);
 				if(rslt.getError() == null) {
 					setLclAccessChg(true);
 					// On the cached path no result id is ever set, so formRespId is null there

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -138,7 +139,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 		};
 		
 		AbsActivityAsyncTask<Long, Void, PagingLoadResult<ProfileDTO>> task = new AbsActivityAsyncTask<Long, Void, PagingLoadResult<ProfileDTO>>(
-				this,10,
+				this,AppDialogId.DIALOG_LOADING_ID,
 				callback) {
 
 			@Override
@@ -159,7 +160,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 				} catch (HttpResponseException e) {
 					AutoSelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
-							AutoSelectProfileToWorkWithActivity.this.showDialog(205);
+							AutoSelectProfileToWorkWithActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 						}
 					});
 				} catch (FailedActivationException e) {

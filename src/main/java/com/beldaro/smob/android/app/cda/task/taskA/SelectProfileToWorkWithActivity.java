@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.beldaro.acord.model.shared.ProfileDTO;
+import com.beldaro.alc.app.AppDialogId;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -114,7 +115,7 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
 						} catch (HttpResponseException e) {
 							SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
 								public void run() {
-									SelectProfileToWorkWithActivity.this.showDialog(205);
+									SelectProfileToWorkWithActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
 								}
 							});
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
