@@ -1,5 +1,6 @@
 package com.beldaro.alc.app;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -7,6 +8,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class AppDialogUtil implements AppDialogId {
+
+    /**
+     * Shows the activity's dialog for the id from any thread, by posting the call to its UI thread.
+     */
+    public static void showDialogOnUiThread(final Activity activity, final int dialogId) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                activity.showDialog(dialogId);
+            }
+        });
+    }
 
     /**
      * Builds a new dialog for the id. Ids with no case, including DIALOG_LOGIN_ID and unknown

@@ -14,6 +14,7 @@ import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.acord.model.shared.ProfileSortModel;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -242,11 +243,7 @@ public abstract class SelectProfileActivity extends AbsSelectProfileActivity {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} 
 				catch (HttpResponseException e) {
-					SelectProfileActivity.this.runOnUiThread(new Runnable() {
-						public void run() {
-							SelectProfileActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(SelectProfileActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} 
 				catch (AccountLockedException e) {

@@ -8,6 +8,7 @@ import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.PolicyDTO;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -94,11 +95,7 @@ public class PolicyPagingListActivityHelper0 {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
 					// Server failure dialog
-					activity.runOnUiThread(new Runnable() {
-						public void run() {
-							activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(activity, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (AccountLockedException e) {
 					activity.startLoginActivityForResult();

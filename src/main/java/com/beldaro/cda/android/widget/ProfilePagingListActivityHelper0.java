@@ -9,6 +9,7 @@ import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -172,11 +173,7 @@ public class ProfilePagingListActivityHelper0 {
 					throw new AbsPagingListLoader.IncompleteLoadException(e);
 				} catch (HttpResponseException e) {
 					// show server error dialog
-					activity.runOnUiThread(new Runnable() {
-						public void run() {
-							activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(activity, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 
 					// cancel service invocation
 					throw new AbsPagingListLoader.IncompleteLoadException(e);

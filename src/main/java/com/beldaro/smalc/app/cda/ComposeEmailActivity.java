@@ -16,6 +16,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqstResult;
 import com.beldaro.acord.model.shared.EmailDeliveryStatus;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.task.AbsActivityAsyncTask;
@@ -154,11 +155,7 @@ public class ComposeEmailActivity extends Activity {
 				} catch (FailedLoginException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					ComposeEmailActivity.this.runOnUiThread(new Runnable() {
-						public void run() {
-							ComposeEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(ComposeEmailActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (AccountLockedException e) {

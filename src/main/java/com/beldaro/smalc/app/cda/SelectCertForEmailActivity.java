@@ -14,6 +14,7 @@ import com.beldaro.acord.model.shared.FileCriteriaDTO;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.PagingListLoadResult;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -244,11 +245,7 @@ public class SelectCertForEmailActivity extends SelectFileActivity {
 				}  catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					SelectCertForEmailActivity.this.runOnUiThread(new Runnable() {
-						public void run() {
-							SelectCertForEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(SelectCertForEmailActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				} 

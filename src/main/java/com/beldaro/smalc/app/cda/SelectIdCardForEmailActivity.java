@@ -12,6 +12,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqst;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.PagingListLoadResult;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.model.BasePagingLoadResult;
 import com.beldaro.alc.model.PagingLoadConfig;
@@ -233,11 +234,7 @@ public class SelectIdCardForEmailActivity extends SelectFileActivity {
 				}  catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					SelectIdCardForEmailActivity.this.runOnUiThread(new Runnable() {
-						public void run() {
-							SelectIdCardForEmailActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(SelectIdCardForEmailActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 				} catch (AccountLockedException e) {
 					startLoginActivityForResult();
 				} 

@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -119,11 +120,7 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
                     throw new AbsPagingListLoader.IncompleteLoadException(e);
                 } catch (HttpResponseException e) {
                     // HTTP errors show dialog 205 instead of asking for login again.
-                    SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
-                        public void run() {
-                            showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-                        }
-                    });
+                    AppDialogUtil.showDialogOnUiThread(SelectProfileToWorkWithActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
                     throw new AbsPagingListLoader.IncompleteLoadException(e);
                 } catch (AccountLockedException e) {
                     startLoginActivityForResult();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.beldaro.acord.model.shared.FileCriteriaDTO;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -147,11 +148,7 @@ public abstract class AbsFilePgListActy extends LoginReqActivity
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
 							// HTTP errors show dialog 205 instead of opening login.
-							activity.runOnUiThread(new Runnable() {
-								public void run() {
-									activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-								}
-							});
+							AppDialogUtil.showDialogOnUiThread(activity, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							activity.startLoginActivityForResult();

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.FileMetadataType;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Command;
 import com.beldaro.alc.net.FailedLoginException;
@@ -168,11 +169,7 @@ public class OnClkFileListItemLstnr implements LinearLayoutBuilder0.OnClickListI
             result = new SecureFileSystemRS(acty, CdaAppData.instance.getCredentials(acty), cdaRsProxy).getFlatFormUrl(file.getId(), acty);
           }
           catch (HttpResponseException e) {
-            acty.runOnUiThread(new Runnable() {
-              public void run() {
-                acty.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-              }
-            });
+            AppDialogUtil.showDialogOnUiThread(acty, AppDialogId.DIALOG_NETWORK_ERROR_ID);
           }
           catch (FailedLoginException | FailedActivationException | AccountLockedException e) {
             // A login, activation or lock failure sends the user to log in, and the result stays

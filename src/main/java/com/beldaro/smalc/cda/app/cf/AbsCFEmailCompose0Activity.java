@@ -17,6 +17,7 @@ import com.beldaro.acord.model.shared.EmailDeliveryRqstConstants.RspFrmt;
 import com.beldaro.acord.model.shared.EmailDeliveryRqstResult;
 import com.beldaro.acord.model.shared.EmailDeliveryStatus;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.net.FailedLoginException;
@@ -289,11 +290,7 @@ public abstract class AbsCFEmailCompose0Activity extends LoginReqActivity {
 					} catch (HttpResponseException e) {
 						// Each caught failure leaves result null. Login, activation and lock
 						// failures all open the login screen with request code 1.
-						AbsCFEmailCompose0Activity.this.runOnUiThread(new Runnable() {
-							public void run() {
-								showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-							}
-						});
+						AppDialogUtil.showDialogOnUiThread(AbsCFEmailCompose0Activity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 					} catch (FailedLoginException e) {
 						startLoginActivityForResult();
 					} catch (FailedActivationException e) {

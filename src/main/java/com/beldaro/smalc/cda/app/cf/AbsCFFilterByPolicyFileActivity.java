@@ -18,6 +18,7 @@ import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.acord.model.shared.FileMetadataType;
 import com.beldaro.acord.model.shared.PolicyDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
@@ -157,11 +158,7 @@ public abstract class AbsCFFilterByPolicyFileActivity extends LoginReqActivity {
 							activity.startLoginActivityForResult();
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
-							activity.runOnUiThread(new Runnable() {
-								public void run() {
-									activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-								}
-							});
+							AppDialogUtil.showDialogOnUiThread(activity, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							activity.startLoginActivityForResult();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.beldaro.acord.model.shared.FileMetadataDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.IntentHelper;
 import com.beldaro.alc.logical.Command;
 import com.beldaro.alc.net.FailedLoginException;
@@ -240,13 +241,7 @@ public abstract class AbsCFListItemClickHandler0
                     {
                         // An HTTP error shows dialog 205. Login, activation and account-lock
                         // failures send the user back to login instead.
-                        activity.runOnUiThread(new Runnable()
-                        {
-                            public void run()
-                            {
-                                activity.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-                            }
-                        });
+                        AppDialogUtil.showDialogOnUiThread(activity, AppDialogId.DIALOG_NETWORK_ERROR_ID);
                     }
                     catch (FailedLoginException cause)
                     {

@@ -9,6 +9,7 @@ import com.beldaro.acord.constants.CDAConstants;
 import com.beldaro.acord.model.shared.ProfileCriteriaDTO;
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -158,11 +159,7 @@ public class AutoSelectProfileToWorkWithActivity extends AppSessionActivity {
 				} catch (FailedLoginException e) {
 					startLoginActivityForResult();
 				} catch (HttpResponseException e) {
-					AutoSelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
-						public void run() {
-							AutoSelectProfileToWorkWithActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-						}
-					});
+					AppDialogUtil.showDialogOnUiThread(AutoSelectProfileToWorkWithActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 				} catch (FailedActivationException e) {
 					startLoginActivityForResult();
 				} catch (AccountLockedException e) {

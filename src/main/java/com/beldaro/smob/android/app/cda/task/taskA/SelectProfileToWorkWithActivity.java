@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.beldaro.acord.model.shared.ProfileDTO;
 import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.model.PagingLoadConfig;
 import com.beldaro.alc.model.PagingLoadResult;
 import com.beldaro.alc.net.FailedLoginException;
@@ -113,11 +114,7 @@ public class SelectProfileToWorkWithActivity extends SelectProfileActivity {
 							startLoginActivityForResult();
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (HttpResponseException e) {
-							SelectProfileToWorkWithActivity.this.runOnUiThread(new Runnable() {
-								public void run() {
-									SelectProfileToWorkWithActivity.this.showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-								}
-							});
+							AppDialogUtil.showDialogOnUiThread(SelectProfileToWorkWithActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
 							throw new AbsPagingListLoader.IncompleteLoadException(e);
 						} catch (AccountLockedException e) {
 							startLoginActivityForResult();
