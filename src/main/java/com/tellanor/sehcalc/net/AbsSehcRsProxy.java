@@ -171,7 +171,6 @@ public abstract class AbsSehcRsProxy implements SehcRsProxy {
             // HttpResponseException.
             if (httpResp.getStatusLine().getStatusCode() == HttpStatus.SC_UNAUTHORIZED) {
             	// THROW EXCEPTION AND EXIT IMMEDIATELY WHEN LOGIN ATTEMPT FAILS
-				httpResp.getEntity().getContent().close();
 				throw new FailedLoginException(userName, password);
 			}
 
