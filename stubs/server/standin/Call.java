@@ -38,6 +38,7 @@ public class Call {
 	private final HttpExchange ex;
 	private final Map<String, String> pathParams;
 	private Map<String, List<String>> query;
+	private Map<String, List<String>> formFields;
 	private boolean sent;
 
 	Call(HttpExchange ex, Map<String, String> pathParams) {
@@ -69,6 +70,18 @@ public class Call {
 			query = decode(ex.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
 		}
 		List<String> vals = query.get(name);
+		return vals == null ? null : vals.get(0);
+	}
+
+	/**
+	 * First value of a field of the form-urlencoded body (UTF-8 unless its Content-Type names a
+	 * charset), or null when absent.
+	 */
+	public String formField(String name) throws IOException {
+		if (formFields == null) {
+			formFields = form(StandardCharsets.UTF_8);
+		}
+		List<String> vals = formFields.get(name);
 		return vals == null ? null : vals.get(0);
 	}
 

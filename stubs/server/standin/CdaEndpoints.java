@@ -141,13 +141,14 @@ public class CdaEndpoints {
 	}
 
 	/**
-	 * j_username with j_password (e=false) or the encrypted password (e=true). A wrong pair
-	 * is a 401; else the LoginResult, and the session is the account's when its status is OK.
+	 * Form fields j_username with j_password (e=false) or the encrypted password (e=true). A
+	 * wrong pair is a 401; else the LoginResult, and the session is the account's when its status
+	 * is OK.
 	 */
 	private void login(Call c) throws IOException {
-		String user = c.query("j_username");
-		String pwd = c.query("j_password");
-		boolean encrypted = "true".equals(c.query("e"));
+		String user = c.formField("j_username");
+		String pwd = c.formField("j_password");
+		boolean encrypted = "true".equals(c.formField("e"));
 		String doc;
 		synchronized (store) {
 			JsonObject s = session(c);

@@ -245,13 +245,13 @@ public class SehcEndpoints {
 	}
 
 	/**
-	 * Query j_username, j_password and e (true when j_password is the pwde a login gave). An
+	 * Form fields j_username, j_password and e (true when j_password is the pwde a login gave). An
 	 * unknown user or a wrong password is 401; else the LoginResult, whatever the user's status.
 	 */
 	private void login(Call c) throws IOException {
-		String name = c.query("j_username");
-		String pw = c.query("j_password");
-		boolean encrypted = Boolean.parseBoolean(c.query("e"));
+		String name = c.formField("j_username");
+		String pw = c.formField("j_password");
+		boolean encrypted = Boolean.parseBoolean(c.formField("e"));
 		String doc = null;
 		synchronized (store) {
 			JsonObject u = store.find("sehcUsers", "userName", name == null ? "" : name);

@@ -26,11 +26,11 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -155,14 +155,14 @@ public abstract class AbsSehcRsProxy implements SehcRsProxy {
     		qparams.add(new BasicNameValuePair("e", String.valueOf(credentials.isPasswordEncrypted())));
 			URI uri = URIUtils.createURI(scheme, host, port,
 				"/sehc/srv/MobileLoginSrv",
-				URLEncodedUtils.format(qparams, HTTP.UTF_8),null
+				null,null
 			);
 
-			// the query holds the credentials, so only the path is logged
 			if (Log.isLoggable(
 					getLogTag(), Log.DEBUG)) Log.d(getLogTag(), "Posting to "+uri.getPath());
 
 			HttpPost post = new HttpPost(uri);
+			post.setEntity(new UrlEncodedFormEntity(qparams, HTTP.UTF_8));
             HttpClient httpClient = newHttpClient(cookieStore, connTimeout);
             try {
             HttpResponse httpResp = httpClient.execute(post);

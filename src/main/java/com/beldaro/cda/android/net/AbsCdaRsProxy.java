@@ -25,11 +25,11 @@ import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -172,16 +172,16 @@ public abstract class AbsCdaRsProxy implements CdaRsProxy
 			final URI uri = URIUtils.createURI(
 	    		scheme, host, port, 
 	    		"/cdars/srv/MobileLoginSrv",
-	    		URLEncodedUtils.format(qparams, HTTP.UTF_8),
+	    		null,
 	    		null);
 	    	
 	        if (Log.isLoggable(getLogTag(), Log.DEBUG))
 			{
-				// the query carries the credentials, so it is not logged
 				Log.d(getLogTag(), "Posting to " + uri.getPath());
 			}
 	    	
 	        HttpPost httpPost = new HttpPost(uri);
+	        httpPost.setEntity(new UrlEncodedFormEntity(qparams, HTTP.UTF_8));
 	        DefaultHttpClient httpClient = newHttpClient(cookieStore);
 	        
 	       	HttpResponse httpResp = httpClient.execute(httpPost);

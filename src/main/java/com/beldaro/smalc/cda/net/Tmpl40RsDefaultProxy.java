@@ -29,11 +29,11 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.HttpResponseException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.utils.URIUtils;
-import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -155,15 +155,15 @@ public class Tmpl40RsDefaultProxy implements CdaRsProxy {
 				scheme, 
 				host, port, 
 				"/cdars/srv/AcordOneMobileLoginSrv", 
-				URLEncodedUtils.format(qparams, HTTP.UTF_8), null);
+				null, null);
 			
 			if(Log.isLoggable(getLogTag(), Log.DEBUG)) {
-				// the query carries the credentials, so it is left out of the log
 				Log.d(getLogTag(), "Posting to " + loginURI.getScheme() + "://"
 						+ loginURI.getAuthority() + loginURI.getPath());
 			}
 			
 			HttpPost loginPost  = new HttpPost(loginURI);
+			loginPost.setEntity(new UrlEncodedFormEntity(qparams, HTTP.UTF_8));
 			HttpClient httpClient = Tmpl40RsDefaultProxy.newHttpClient(cookieStore);
 			HttpResponse resp = httpClient.execute(loginPost);
 			
