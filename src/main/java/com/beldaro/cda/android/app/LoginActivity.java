@@ -16,6 +16,8 @@ import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.CreateDialogCommand;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.net.NetworkUtil;
+import com.beldaro.alc.task.AbsAppAsyncTask;
+import com.beldaro.alc.task.AsyncTaskCompleteListener;
 import com.beldaro.alc.view.ViewUtils;
 import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.cda.android.R;
@@ -60,7 +62,8 @@ public class LoginActivity extends Activity {
 	/**
 	 * Logs in with the entered user name and password plus the stored activation code. On success
 	 * it returns RESULT_OK to the caller and finishes. Each failure type shows its own dialog id
-	 * and leaves the form open for another try. Without a data connection nothing is sent.
+	 * and leaves the form open for another try. Without a data connection nothing is sent. The
+	 * request runs on a worker thread; its answer is handled on the UI thread.
 	 */
 	private void login() {
 
@@ -69,35 +72,49 @@ public class LoginActivity extends Activity {
 			String password = ((EditText) findViewById(R.id.fld_password)).getText().toString();
 
 			// The activation code comes from the app-wide CdaAppData, not from the form.
-			CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());  
+			final CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());  
 			
-			CdaRsActivationProxy rsProxy = new CdaRsActivationProxy(this, credentials, 
+			final CdaRsActivationProxy rsProxy = new CdaRsActivationProxy(this, credentials, 
 					getResources().getString(R.string.cda_rs_scheme), 
 					getResources().getString(R.string.cda_rs_host), 
 					getResources().getInteger(R.integer.cda_rs_port));
 
-			try {
-				// Blocks until the server answers. The result is set and finish() is called only
-				// if no exception is thrown.
-				rsProxy.login(credentials);
-				
-				setResult(Activity.RESULT_OK);
-				finish();
-			}
-			catch (FailedLoginException e) {
-				showDialog(AppDialogId.DIALOG_LOGIN_FAIL_ID);
-			}
-			catch (HttpResponseException e) {
-				// The HTTP status code is logged as the message before the dialog is shown.
-				Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-				showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-			}
-			catch (FailedActivationException e) {
-				showDialog(CdaAppDialogId.DIALOG_ACTIVATION_FAIL_ID);
-			}
-			catch (AccountLockedException e) {
-				showDialog(CdaAppDialogId.DIALOG_ACCOUNT_NO_ACCESS_ID);
-			}
+			// The task's result is the id of the failure's dialog, or null when the login went through.
+			new AbsAppAsyncTask<Void, Void, Integer>(this, new AsyncTaskCompleteListener<Integer>() {
+				@Override
+				public void onTaskComplete(Integer dialogId) {
+					if (dialogId != null) {
+						showDialog(dialogId);
+						return;
+					}
+					setResult(Activity.RESULT_OK);
+					finish();
+				}
+			}) {
+				@Override
+				protected Integer doInBackground(Void... params) {
+					try {
+						// Blocks this worker until the server answers. The result is set and finish()
+						// is called only if no exception is thrown.
+						rsProxy.login(credentials);
+						return null;
+					}
+					catch (FailedLoginException e) {
+						return AppDialogId.DIALOG_LOGIN_FAIL_ID;
+					}
+					catch (HttpResponseException e) {
+						// The HTTP status code is logged as the message before the dialog is shown.
+						Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
+						return AppDialogId.DIALOG_NETWORK_ERROR_ID;
+					}
+					catch (FailedActivationException e) {
+						return CdaAppDialogId.DIALOG_ACTIVATION_FAIL_ID;
+					}
+					catch (AccountLockedException e) {
+						return CdaAppDialogId.DIALOG_ACCOUNT_NO_ACCESS_ID;
+					}
+				}
+			}.execute();
 		}
 		else {
 			DialogUtils.newMessageAlertDialog(this, "You are not connected to internet.  Please connect and retry.", true).show();
