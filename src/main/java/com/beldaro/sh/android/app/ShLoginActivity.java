@@ -16,6 +16,8 @@ import com.beldaro.alc.app.BasicDialogHandler;
 import com.beldaro.alc.app.CreateDialogCommand;
 import com.beldaro.alc.net.FailedLoginException;
 import com.beldaro.alc.net.NetworkUtil;
+import com.beldaro.alc.task.AbsAppAsyncTask;
+import com.beldaro.alc.task.AsyncTaskCompleteListener;
 import com.beldaro.alc.view.ViewUtils;
 import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.cda.android.R;
@@ -98,32 +100,46 @@ abstract public class ShLoginActivity extends AppSessionActivity {
 			String userName = ((EditText)findViewById(R.id.fld_username)).getText().toString();
 			String password = ((EditText)findViewById(R.id.fld_password)).getText().toString();
 			// The stored activation code is sent along with the entered user name and password.
-			CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());
+			final CdaCredentials credentials = new CdaCredentials(userName, password, CdaAppData.instance.getActivationCode());
 			
-			CdaRsDefaultProxy proxy = new CdaRsDefaultProxy(this, credentials,
+			final CdaRsDefaultProxy proxy = new CdaRsDefaultProxy(this, credentials,
 					getResources().getString(R.string.cda_rs_scheme),
 					getResources().getString(R.string.cda_rs_host), 
 					getResources().getInteger(R.integer.cda_rs_port));
 
-			// Called directly from the click handler, so it returns only after the login attempt
-			// completes.
-			try {
-				proxy.login(credentials);
-				// On success the result is OK and the screen closes. On each known failure the
-				// screen stays open and shows a dialog.
-				setResult(RESULT_OK);
-				finish();
-			} catch (FailedLoginException e) {
-				showDialog(FAILED_LOGIN_DIALOG);
-			} catch (HttpResponseException e) {
-				// Logs the HTTP status code with the exception.
-				Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
-				showDialog(HTTP_RESPONSE_EXCEPTION);
-			} catch (FailedActivationException e) {
-				showDialog(FAILED_ACTIVATION);
-			} catch (AccountLockedException e) {
-				showDialog(ACCOUNT_LOCKED);
-			}
+			// The login runs on a worker thread. The task's result is the id of the failure's dialog,
+			// or null when the login went through.
+			new AbsAppAsyncTask<Void, Void, Integer>(this, new AsyncTaskCompleteListener<Integer>() {
+				@Override
+				public void onTaskComplete(Integer dialogId) {
+					// On success the result is OK and the screen closes. On each known failure the
+					// screen stays open and shows a dialog.
+					if (dialogId != null) {
+						showDialog(dialogId);
+						return;
+					}
+					setResult(RESULT_OK);
+					finish();
+				}
+			}) {
+				@Override
+				protected Integer doInBackground(Void... params) {
+					try {
+						proxy.login(credentials);
+						return null;
+					} catch (FailedLoginException e) {
+						return FAILED_LOGIN_DIALOG;
+					} catch (HttpResponseException e) {
+						// Logs the HTTP status code with the exception.
+						Log.e(LOG_TAG, String.valueOf(e.getStatusCode()), e);
+						return HTTP_RESPONSE_EXCEPTION;
+					} catch (FailedActivationException e) {
+						return FAILED_ACTIVATION;
+					} catch (AccountLockedException e) {
+						return ACCOUNT_LOCKED;
+					}
+				}
+			}.execute();
 		} else {
 			AlertDialog dialog = DialogUtils.newMessageAlertDialog(this, "You are not connected to internet.  Please connect and retry.", true);
 			dialog.show();
