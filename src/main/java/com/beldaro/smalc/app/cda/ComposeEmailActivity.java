@@ -174,27 +174,40 @@ public class ComposeEmailActivity extends Activity {
 		sendEmailButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View v) {
-				try {
-					// The draft is refreshed from the fields before sending, because sendEmail
-					// reads CdaAppData rather than the views.
-					updateModel();
-					EmailDeliveryRqstResult result = new SecureEmailRS(
-							ComposeEmailActivity.this, CdaAppData.instance.getCredentials(ComposeEmailActivity.this),
-							CdaRsActivationProxy.class)
-							.sendEmail(CdaAppData.instance.getEmailDeliveryRqst());
-					handleResult(result);
+			public void onClick(final View v) {
+				// The draft is refreshed from the fields before sending, because sendEmail
+				// reads CdaAppData rather than the views.
+				updateModel();
+				// The send runs on a worker thread; a failure leaves the result null.
+				new AbsActivityAsyncTask<Long, Void, EmailDeliveryRqstResult>(ComposeEmailActivity.this,
+						AppDialogId.DIALOG_LOADING_ID, new AsyncTaskCompleteListener<EmailDeliveryRqstResult>() {
+					@Override
+					public void onTaskComplete(EmailDeliveryRqstResult result) {
+						if (result == null) return;
+						handleResult(result);
 
-					ViewUtils.hideSoftInputFromWindow(v);
-				} catch (HttpResponseException e) {
-					showDialog(AppDialogId.DIALOG_NETWORK_ERROR_ID);
-				} catch (FailedLoginException e) {
-					startLoginActivityForResult();
-				} catch (FailedActivationException e) {
-					startLoginActivityForResult();
-				} catch (AccountLockedException e) {
-					startLoginActivityForResult();
-				}
+						ViewUtils.hideSoftInputFromWindow(v);
+					}
+				}) {
+					@Override
+					protected EmailDeliveryRqstResult doInBackground(Long... params) {
+						try {
+							return new SecureEmailRS(
+									ComposeEmailActivity.this, CdaAppData.instance.getCredentials(ComposeEmailActivity.this),
+									CdaRsActivationProxy.class)
+									.sendEmail(CdaAppData.instance.getEmailDeliveryRqst());
+						} catch (HttpResponseException e) {
+							AppDialogUtil.showDialogOnUiThread(ComposeEmailActivity.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
+						} catch (FailedLoginException e) {
+							startLoginActivityForResult();
+						} catch (FailedActivationException e) {
+							startLoginActivityForResult();
+						} catch (AccountLockedException e) {
+							startLoginActivityForResult();
+						}
+						return null;
+					}
+				}.execute();
 			}
 
 		});
