@@ -10,9 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.beldaro.alc.app.AppDialogId;
+import com.beldaro.alc.app.AppDialogUtil;
 import com.beldaro.alc.app.AppSessionActivity;
 import com.beldaro.alc.app.LogUtil;
 import com.beldaro.alc.net.NetworkUtil;
+import com.beldaro.alc.task.AbsActivityAsyncTask;
+import com.beldaro.alc.task.AsyncTaskCompleteListener;
 import com.beldaro.alc.widget.DialogUtils;
 import com.beldaro.smalc.net.SmsAppRS;
 import com.beldaro.smalc.widget.GolfTrnyScrngLytBldr;
@@ -82,16 +86,10 @@ public class GolfTrnyActy extends AppSessionActivity {
         // a load before the builders are created.
         this.bind(tabHost);
         
-        loadRnds();
-        // With no rounds the builders stay null, and activateTab then shows empty tabs without
-        // loading anything.
-        if (this.rnds != null && this.rnds.size() > 0) {
-        	this.ttmsLytBldr = new GolfTrnyTtmsLytBldr(this, this.rnds);
-        	this.scrngLytBldr = new GolfTrnyScrngLytBldr(this, rnds);
-        }
+        loadRnds(tabHost);
         
         // The first tab is already current, so no change event fires for it. It is activated here
-        // explicitly.
+        // explicitly, and again once the rounds are loaded.
         this.activateTab(GolfTrnyActy.TAB_0); 
     }
 	
@@ -148,26 +146,43 @@ public class GolfTrnyActy extends AppSessionActivity {
     }
 	
 	/**
-	 * Fetch failures are logged and rethrown without a cause, ending onCreate. A null payload
-	 * becomes an empty list. Without a connection rnds stays null and only a dialog is shown.
+	 * The rounds are fetched on a worker thread. A fetch failure is logged and shows the network
+	 * error dialog; it and a null payload leave an empty list. Once they are in, the builders are
+	 * made and the current tab is activated again. Without a connection rnds stays null and only
+	 * a dialog is shown.
 	 */
-	private void loadRnds() {
+	private void loadRnds(final TabHost tabHost) {
 		if (NetworkUtil.isDataConnectionAvailable(this)) {
-			try {
-				
-					this.rnds = (List<Integer>)(
-						new SmsAppRS(this).getGolfTrnyRnds((long)this.getResources().getInteger(R.integer.app_id))
-					).getData();
-				
-				
-			} catch (Exception e) {
-				Log.e(GolfTrnyActy.LOG_TAG, e.getMessage(), e);
-				throw new RuntimeException();
-			} finally {
-				if (this.rnds == null) {
-					this.rnds = new ArrayList<Integer>();
+			new AbsActivityAsyncTask<Long, Void, List<Integer>>(this, AppDialogId.DIALOG_LOADING_ID,
+					new AsyncTaskCompleteListener<List<Integer>>() {
+				@Override
+				public void onTaskComplete(List<Integer> result) {
+					rnds = result;
+					if (rnds == null) {
+						rnds = new ArrayList<Integer>();
+					}
+					// With no rounds the builders stay null, and activateTab then shows empty tabs
+					// without loading anything.
+					if (rnds.size() > 0) {
+						ttmsLytBldr = new GolfTrnyTtmsLytBldr(GolfTrnyActy.this, rnds);
+						scrngLytBldr = new GolfTrnyScrngLytBldr(GolfTrnyActy.this, rnds);
+					}
+					activateTab(tabHost.getCurrentTabTag());
 				}
-			}	
+			}) {
+				@Override
+				protected List<Integer> doInBackground(Long... params) {
+					try {
+						return (List<Integer>)(
+							new SmsAppRS(GolfTrnyActy.this).getGolfTrnyRnds((long)getResources().getInteger(R.integer.app_id))
+						).getData();
+					} catch (Exception e) {
+						Log.e(GolfTrnyActy.LOG_TAG, e.getMessage(), e);
+						AppDialogUtil.showDialogOnUiThread(GolfTrnyActy.this, AppDialogId.DIALOG_NETWORK_ERROR_ID);
+						return null;
+					}
+				}
+			}.execute();
 		} else {
 			DialogUtils.newMessageAlertDialog(
 				this, 

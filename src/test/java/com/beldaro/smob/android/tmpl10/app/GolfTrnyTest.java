@@ -6,6 +6,7 @@ import static com.beldaro.smob.android.AppDriver.start;
 import static com.beldaro.smob.android.AppDriver.tap;
 import static com.beldaro.smob.android.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,10 @@ import android.widget.EditText;
 
 import com.beldaro.smalc.app.GolfTrnyActy;
 import com.beldaro.smob.android.R;
+import com.google.gson.JsonObject;
 
 import host.DeviceShadowActivity;
+import standin.StandInServer;
 
 /** The golf tournament tile: tee times and leaderboard of the server's rounds. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +65,22 @@ public class GolfTrnyTest {
 		settle();
 		assertTrue(texts(golf), texts(golf).contains("Total\n3\nCal Ito\n81\n+9\n"));
 		assertTrue(!texts(golf).contains("Ann Lee\n71"));
+	}
+
+	@Test
+	public void aFailedRoundsFetchShowsTheNetworkErrorAndNoPlayers() {
+		Main_10 home = next(start(), Main_10.class);
+		// a round number the server can't read, so it answers 500
+		JsonObject bad = new JsonObject();
+		bad.addProperty("appId", 10171);
+		bad.addProperty("roundNbr", "first");
+		StandInServer.store().list("golfData").add(bad);
+		tap(home, "Golf Tournament");
+		GolfTrnyActy golf = next(home, GolfTrnyActy.class);
+
+		assertEquals("Network error, please try again later.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(texts(golf), texts(golf).contains("Ann Lee"));
 	}
 
 	@Test
