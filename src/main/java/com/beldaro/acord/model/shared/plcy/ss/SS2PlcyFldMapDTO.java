@@ -3,7 +3,6 @@ package com.beldaro.acord.model.shared.plcy.ss;
 import com.beldaro.acord.model.shared.SSCell;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,8 +56,7 @@ public class SS2PlcyFldMapDTO implements Serializable {
 			return fldMap != null ? fldMap.getCell() : null;
 		}
 		
-		public static List<SS2PlcyFldMapDTO> updFldMap(List<SSCell> hdrs) {
-			List<SS2PlcyFldMapDTO> fldMaps = new ArrayList<SS2PlcyFldMapDTO>();
+		public static List<SS2PlcyFldMapDTO> updFldMap(List<SS2PlcyFldMapDTO> fldMaps, List<SSCell> hdrs) {
 			for (SS2PlcyFldMapDTO fldMap : fldMaps) {
 				SSCell cell = SSCell.findByVal(hdrs, fldMap.getCell());
 				fldMap.setCell(cell);

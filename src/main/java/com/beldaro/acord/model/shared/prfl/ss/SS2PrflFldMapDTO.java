@@ -3,7 +3,6 @@ package com.beldaro.acord.model.shared.prfl.ss;
 import com.beldaro.acord.model.shared.SSCell;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,9 +60,7 @@ public class SS2PrflFldMapDTO implements Serializable {
 			return fldMap != null ? fldMap.getCell() : null;
 		}
 		
-		public static List<SS2PrflFldMapDTO> updFldMap(List<SSCell> hdrs) {
-			List<SS2PrflFldMapDTO> fldMaps = new ArrayList<SS2PrflFldMapDTO>();
-			
+		public static List<SS2PrflFldMapDTO> updFldMap(List<SS2PrflFldMapDTO> fldMaps, List<SSCell> hdrs) {
 			for (SS2PrflFldMapDTO fldMap : fldMaps) {
 				SSCell cell = SSCell.findByVal(hdrs, fldMap.getCell());
 				fldMap.setCell(cell);
