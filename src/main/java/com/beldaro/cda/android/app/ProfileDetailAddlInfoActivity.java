@@ -27,7 +27,7 @@ public class ProfileDetailAddlInfoActivity extends Activity {
 		
 		initBasicTitleContentView(R.id.view_title, "Title", profile.getContact().getTitle());
 		initBasicTitleContentView(R.id.view_rltn_type, "Relationship Type", profile.getRltnshpType());
-		initBasicTitleContentView(R.id.view_responsibility, "Responsibility", profile.getRltnshpType());
+		initBasicTitleContentView(R.id.view_responsibility, "Responsibility", profile.getContact().getResponsibility());
 		initBasicTitleContentView(R.id.view_descr, "Description", profile.getDesc().getDescription());
 	}
 
