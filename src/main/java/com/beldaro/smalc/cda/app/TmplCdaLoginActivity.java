@@ -159,9 +159,10 @@ public abstract class TmplCdaLoginActivity extends AppSessionActivity {
   
   @Override
   protected void onDestroy() {
-    // On any other way out, such as finishing after login, the target is started.
+    // On any other way out, such as finishing after login, the target is started; a rotation or
+    // other configuration change makes a new login screen instead.
     // FLAG_ACTIVITY_CLEAR_TOP reuses an existing instance and closes the activities above it.
-    if (!backKeyPressed && StringUtils.isNotEmpty(targetActivityClassName)) {
+    if (!backKeyPressed && !isChangingConfigurations() && StringUtils.isNotEmpty(targetActivityClassName)) {
       Intent intent = new Intent();
       try {
         intent.setClass(this, Class.forName(targetActivityClassName));
