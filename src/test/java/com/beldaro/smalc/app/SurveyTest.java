@@ -129,13 +129,20 @@ public class SurveyTest {
 		assertTrue(unchanged.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(unchanged).getResultCode());
 
-		AppSehcF0FormLnkActivity survey = openSurvey();
+		Main_10 home = next(start(), Main_10.class);
+		// the date of the visit is made required
+		StandInServer.store().find("sehcF0Forms", "pubId", "8").getAsJsonArray("pages").get(0).getAsJsonObject()
+				.getAsJsonArray("sctns").get(0).getAsJsonObject().getAsJsonArray("cmpnntAssocs").get(2).getAsJsonObject()
+				.getAsJsonObject("cmpnnt").addProperty("req", true);
+		tap(home, "Survey");
+		AppSehcF0FormLnkActivity survey = next(home, AppSehcF0FormLnkActivity.class);
 		tap(survey, "Home");
 		tap(survey, "Submit");
 		assertEquals("Please make sure all fields are filled out correctly.", latestMessage());
 		String shown = texts(survey);
-		// the name and the rating are required
-		assertEquals(2, shown.split("This field is required.\n", -1).length - 1);
+		// the name, the date and the rating are required
+		assertTrue(shown, shown.contains("Date of your visit\n*\nThis field is required.\n"));
+		assertEquals(3, shown.split("This field is required.\n", -1).length - 1);
 
 		survey.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -74,6 +74,7 @@ public class F0CmpnntDatePickerViewManager extends AbsF0CmpnntViewManager implem
 		dateField.addView(clearDateButton);
 		
 		viewGroup.addView(newStdLabel(component));
+		viewGroup.addView(errorTextView);
 		viewGroup.addView(dateField);
 	}
 	
